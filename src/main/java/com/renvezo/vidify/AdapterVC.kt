@@ -287,10 +287,12 @@ class AdapterVC(private val context: Context, private var videoList: ArrayList<M
             }
             isFolder -> {
                 Home.dataChanged = true
+                FolderVideos.dataChanged = true
                 FolderVideos.currentFolderVideos.removeAt(position)
                 notifyDataSetChanged()
             }
             else ->{
+                Home.dataChanged = true
                 Home.videoList.removeAt(position)
                 notifyDataSetChanged()
             }

@@ -298,10 +298,12 @@ class AdapterVL(private val context: Context, private var videoList: ArrayList<M
             }
             isFolder -> {
                 Home.dataChanged = true
+                FolderVideos.dataChanged = true
                 FolderVideos.currentFolderVideos.removeAt(position)
                 notifyDataSetChanged()
             }
             else -> {
+                Home.dataChanged = true
                 Home.videoList.removeAt(position)
                 notifyDataSetChanged()
             }

@@ -121,7 +121,7 @@ class FolderVideos : AppCompatActivity() {
                         }
 
                     }
-                    // search stays true until closeSearch sets it back to false.
+                    // search stays true until closeSearch, or leaving the folder, sets it back to false.
                     search = true
                     adapterVLF.updateListFolders(searchList)
                 }
@@ -179,6 +179,7 @@ class FolderVideos : AppCompatActivity() {
             inputMethodManager.hideSoftInputFromWindow(binding.searching.windowToken, 0)
         }
         else{
+            search = false
             super.onBackPressed()
         }
     }

@@ -379,7 +379,7 @@ class VideoPlayer : AppCompatActivity(), AudioManager.OnAudioFocusChangeListener
                 binding.playerView.useController = false
                 binding.exoUnlock.visibility = View.VISIBLE
             } else {
-                isLocked = true
+                isLocked = false
                 binding.playerView.showController()
                 binding.playerView.useController = true
                 binding.exoUnlock.visibility = View.GONE
@@ -431,13 +431,13 @@ class VideoPlayer : AppCompatActivity(), AudioManager.OnAudioFocusChangeListener
                 val tracks = ArrayList<String>()
                 val track = ArrayList<String>()
 
-                val mappedTrackInfo = player.currentTracksInfo
+                val mappedTrackInfo = player.currentTracks
                 // tracks (language codes) and track (display labels) are filled in the same order,
                 // so a dialog index picks the matching language. A missing language or label
                 // becomes the text "null".
-                for (i in mappedTrackInfo.trackGroupInfos) {
-                    if (i.trackType == C.TRACK_TYPE_AUDIO) {
-                        val trackGroup = i.trackGroup
+                for (i in mappedTrackInfo.groups) {
+                    if (i.type == C.TRACK_TYPE_AUDIO) {
+                        val trackGroup = i.mediaTrackGroup
                         for (j in 0 until trackGroup.length) {
                             val trackFormat: Format = trackGroup.getFormat(j)
                             tracks.add("${trackFormat.language}")
@@ -485,10 +485,10 @@ class VideoPlayer : AppCompatActivity(), AudioManager.OnAudioFocusChangeListener
                 val track = ArrayList<String>()
 
 
-                val mappedTrackInfo = player.currentTracksInfo
-                for (i in mappedTrackInfo.trackGroupInfos) {
-                    if (i.trackType == C.TRACK_TYPE_TEXT) {
-                        val trackGroup = i.trackGroup
+                val mappedTrackInfo = player.currentTracks
+                for (i in mappedTrackInfo.groups) {
+                    if (i.type == C.TRACK_TYPE_TEXT) {
+                        val trackGroup = i.mediaTrackGroup
                         for (j in 0 until trackGroup.length) {
                             val trackFormat: Format = trackGroup.getFormat(j)
                             tracks.add("${trackFormat.language}")
@@ -667,10 +667,10 @@ class VideoPlayer : AppCompatActivity(), AudioManager.OnAudioFocusChangeListener
             val track = ArrayList<String>()
 
 
-            val mappedTrackInfo = player.currentTracksInfo
-            for (i in mappedTrackInfo.trackGroupInfos) {
-                if (i.trackType == C.TRACK_TYPE_AUDIO) {
-                    val trackGroup = i.trackGroup
+            val mappedTrackInfo = player.currentTracks
+            for (i in mappedTrackInfo.groups) {
+                if (i.type == C.TRACK_TYPE_AUDIO) {
+                    val trackGroup = i.mediaTrackGroup
                     for (j in 0 until trackGroup.length) {
                         val trackFormat: Format = trackGroup.getFormat(j)
                         tracks.add("${trackFormat.language}")
@@ -713,10 +713,10 @@ class VideoPlayer : AppCompatActivity(), AudioManager.OnAudioFocusChangeListener
             val track = ArrayList<String>()
 
 
-            val mappedTrackInfo = player.currentTracksInfo
-            for (i in mappedTrackInfo.trackGroupInfos) {
-                if (i.trackType == C.TRACK_TYPE_TEXT) {
-                    val trackGroup = i.trackGroup
+            val mappedTrackInfo = player.currentTracks
+            for (i in mappedTrackInfo.groups) {
+                if (i.type == C.TRACK_TYPE_TEXT) {
+                    val trackGroup = i.mediaTrackGroup
                     for (j in 0 until trackGroup.length) {
                         val trackFormat: Format = trackGroup.getFormat(j)
                         tracks.add("${trackFormat.language}")
