@@ -20,9 +20,9 @@ import java.time.Duration
 object Host {
     val app: Application get() = RuntimeEnvironment.getApplication()
 
-    /** Movies/Alpha.mp4 (3 min), Movies/Beta.mp4 (3 s) and Clips/Gamma.mp4 (20 s), Gamma the newest. */
+    /** Movies/Alpha.mp4 (3 min), Movies/Beta.mp4 (3 s) and Clips/Gamma.mp4 (20 s); newest first: Gamma, Alpha, Beta. */
     fun library(root: File): File {
-        for ((path, source, modified) in listOf(Triple("Movies/Alpha.mp4", "long", 1_000L), Triple("Movies/Beta.mp4", "short", 2_000L),
+        for ((path, source, modified) in listOf(Triple("Movies/Alpha.mp4", "long", 2_000L), Triple("Movies/Beta.mp4", "short", 1_000L),
                 Triple("Clips/Gamma.mp4", "mid", 3_000L))) {
             val file = File(root, path)
             file.parentFile!!.mkdirs()
