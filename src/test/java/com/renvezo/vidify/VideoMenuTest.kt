@@ -1,0 +1,118 @@
+package com.renvezo.vidify
+
+import android.content.Intent
+import android.media.MediaMetadataRetriever
+import android.net.Uri
+import android.widget.EditText
+import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
+import androidx.recyclerview.widget.RecyclerView
+import com.google.android.material.bottomsheet.BottomSheetDialog
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Rule
+import org.junit.Test
+import org.junit.rules.TemporaryFolder
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowMediaMetadataRetriever
+import java.io.File
+
+@RunWith(RobolectricTestRunner::class)
+class VideoMenuTest {
+    @get:Rule val folder = TemporaryFolder()
+    private lateinit var home: Home
+
+    @Before
+    fun media() {
+        Host.registerMedia(Host.library(folder.root))
+        Host.grantStorage()
+        home = Robolectric.buildActivity(Home::class.java).setup().get()
+        home.binding.videoRV.performClick()
+    }
+
+    /** Long-presses the row and taps one item of its menu. */
+    private fun menu(position: Int, item: Int, list: RecyclerView = home.binding.recycleVL) {
+        Host.row(list, position).performLongClick()
+        (ShadowDialog.getLatestDialog() as BottomSheetDialog).findViewById<TextView>(item)!!.performClick()
+        Host.idle()
+    }
+
+    private fun names() = Host.rows(home.binding.recycleVL, R.id.videoName)
+
+    @Test
+    fun aConfirmedDeleteRemovesTheRowAndTheFile() {
+        // A search that was opened and closed leaves the adapter with its own copy of the list.
+        home.binding.searchVideo.performClick()
+        home.binding.searching.setText("a")
+        home.binding.closeSearch.performClick()
+        menu(1, R.id.bs_delete)
+        assertEquals(123, shadowOf(home).lastIntentSenderRequest.requestCode)
+        Host.confirmMediaRequest(home)
+        assertEquals(listOf("Gamma", "Beta"), names())
+        assertFalse(File(folder.root, "Movies/Alpha.mp4").exists())
+        home.binding.folderRV.performClick()
+        assertEquals(listOf("1 Videos", "1 Videos"), Host.rows(home.binding.recycle, R.id.noFiles))
+    }
+
+    @Test
+    fun aConfirmedDeleteInAFolderAfterASearchLeavesItsList() {
+        home.binding.folderRV.performClick()
+        Host.row(home.binding.recycle, 1).performClick()
+        val movies = Robolectric.buildActivity(FolderVideos::class.java, shadowOf(home).nextStartedActivity).setup().get()
+        movies.binding.searchVideo.performClick()
+        movies.binding.searching.setText("a")
+        movies.binding.closeSearch.performClick()
+        menu(0, R.id.bs_delete, movies.binding.recycle)
+        Host.confirmMediaRequest(movies)
+        assertEquals(listOf("Beta"), Host.rows(movies.binding.recycle, R.id.videoName))
+        assertFalse(File(folder.root, "Movies/Alpha.mp4").exists())
+    }
+
+    private fun rename(oldName: String, newName: String) {
+        menu(0, R.id.bs_rename)
+        assertEquals(124, shadowOf(home).lastIntentSenderRequest.requestCode)
+        Host.confirmMediaRequest(home)
+        val dialog = ShadowDialog.getLatestDialog() as AlertDialog
+        val field = dialog.findViewById<EditText>(R.id.renameVal)!!
+        assertEquals(oldName, field.text.toString())
+        field.setText(newName)
+        dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+        Host.idle()
+    }
+
+    @Test
+    fun renameKeepsTheExtensionAndAnEmptyNameChangesNothing() {
+        rename("Gamma", "Trip")
+        assertTrue(File(folder.root, "Clips/Trip.mp4").exists())
+        assertFalse(File(folder.root, "Clips/Gamma.mp4").exists())
+        assertEquals(listOf("Trip", "Alpha", "Beta"), names())
+
+        rename("Trip", "")
+        assertTrue(File(folder.root, "Clips/Trip.mp4").exists())
+        assertEquals(listOf("Trip", "Alpha", "Beta"), names())
+    }
+
+    @Test
+    fun propertiesShowTheFileAndShareSendsItsPath() {
+        val path = File(folder.root, "Movies/Alpha.mp4").path
+        ShadowMediaMetadataRetriever.addMetadata(path, MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH, "32")
+        ShadowMediaMetadataRetriever.addMetadata(path, MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT, "16")
+        menu(1, R.id.bs_properties)
+        val message = (ShadowDialog.getLatestDialog() as AlertDialog).findViewById<TextView>(android.R.id.message)!!.text.toString()
+        assertEquals("File Name : Alpha\nSize : 6.25 KB\nLength : 03:00\nFormat : MP4\nResolution : 32 x 16\n\nPath : $path", message)
+
+        menu(1, R.id.bs_share)
+        val chooser = shadowOf(home).nextStartedActivity
+        assertEquals(Intent.ACTION_CHOOSER, chooser.action)
+        val send = chooser.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
+        assertEquals(Intent.ACTION_SEND, send.action)
+        assertEquals("video/*", send.type)
+        assertEquals(Uri.parse(path), send.getParcelableExtra<Uri>(Intent.EXTRA_STREAM))
+    }
+}
