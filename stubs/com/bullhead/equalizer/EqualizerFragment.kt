@@ -34,7 +34,7 @@ class EqualizerFragment : Fragment() {
             })
             bands.addView(SeekBar(requireContext()).apply {
                 max = high - low
-                progress = eq.getBandLevel(b) - low
+                progress = -low // sliders start at 0 dB, a new Equalizer's level
                 setOnSeekBarChangeListener(object : SeekBar.OnSeekBarChangeListener {
                     override fun onProgressChanged(seekBar: SeekBar, progress: Int, fromUser: Boolean) {
                         Settings.isEditing = true
