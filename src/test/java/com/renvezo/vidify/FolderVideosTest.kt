@@ -19,10 +19,8 @@ class FolderVideosTest {
 
     @Before
     fun media() {
-        Host.registerMedia(Host.library(folder.root))
-        Host.grantStorage()
         Host.app.getSharedPreferences("Sort", Context.MODE_PRIVATE).edit().putInt("sortVal", 1).commit()
-        home = Robolectric.buildActivity(Home::class.java).setup().get()
+        home = Host.home(folder.root)
     }
 
     /** Taps the folder row as Home shows it and opens the screen that the tap asks for. */

@@ -18,17 +18,18 @@ import org.robolectric.shadows.ShadowDialog
 class HomeTest {
     @get:Rule val folder = TemporaryFolder()
 
+    private lateinit var first: Home
+
     @Before
     fun media() {
-        Host.registerMedia(Host.library(folder.root))
-        Host.grantStorage()
+        first = Host.home(folder.root)
     }
 
     private fun home() = Robolectric.buildActivity(Home::class.java).setup().get()
 
     @Test
     fun homeListsTheFoldersWithTheirCountsAndEveryVideoNewestFirst() {
-        val home = home()
+        val home = first
         assertEquals(View.VISIBLE, home.binding.swipeRefresh.visibility)
         assertEquals(listOf("Clips", "Movies"), Host.rows(home.binding.recycle, R.id.fileName))
         assertEquals(listOf("1 Videos", "2 Videos"), Host.rows(home.binding.recycle, R.id.noFiles))
@@ -42,7 +43,7 @@ class HomeTest {
 
     @Test
     fun searchFiltersByNameAndClosingItShowsAllAgain() {
-        val home = home()
+        val home = first
         home.binding.searchVideo.performClick()
         assertEquals(View.GONE, home.binding.topDiv.visibility)
         home.binding.searching.setText("BET")
@@ -60,7 +61,7 @@ class HomeTest {
 
     @Test
     fun theSortDialogSavesTheChoiceAndEveryOrderIsUsed() {
-        val home = home()
+        val home = first
         home.binding.sort.performClick()
         val dialog = ShadowDialog.getLatestDialog() as AlertDialog
         dialog.listView.performItemClick(null, 2, 2)
@@ -80,7 +81,7 @@ class HomeTest {
 
     @Test
     fun cubesAndVideosShowAsChosenAndTheDefaultIsKept() {
-        val home = home()
+        val home = first
         home.binding.cubeRV.performClick()
         assertEquals(View.VISIBLE, home.binding.swipeRefreshFC.visibility)
         assertEquals(listOf("Clips", "Movies"), Host.rows(home.binding.recycleFC, R.id.fileName))

@@ -9,6 +9,7 @@ import android.provider.MediaStore
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import com.android.providers.media.MediaProvider
 import org.robolectric.Shadows.shadowOf
@@ -43,6 +44,13 @@ object Host {
         FolderVideos.dataChanged = false
         VideoPlayer.nowPlayingID = ""
         VideoPlayer.repeat = false
+    }
+
+    /** Home, opened with storage access over the test videos under root. */
+    fun home(root: File): Home {
+        registerMedia(library(root))
+        grantStorage()
+        return Robolectric.buildActivity(Home::class.java).setup().get()
     }
 
     fun grantStorage() = shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE)

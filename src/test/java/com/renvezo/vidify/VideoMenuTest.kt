@@ -30,9 +30,7 @@ class VideoMenuTest {
 
     @Before
     fun media() {
-        Host.registerMedia(Host.library(folder.root))
-        Host.grantStorage()
-        home = Robolectric.buildActivity(Home::class.java).setup().get()
+        home = Host.home(folder.root)
         home.binding.videoRV.performClick()
     }
 

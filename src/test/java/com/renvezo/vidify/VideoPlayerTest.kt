@@ -28,9 +28,7 @@ class VideoPlayerTest {
 
     @Before
     fun media() {
-        Host.registerMedia(Host.library(folder.root))
-        Host.grantStorage()
-        home = Robolectric.buildActivity(Home::class.java).setup().get()
+        home = Host.home(folder.root)
         home.binding.videoRV.performClick()
     }
 
