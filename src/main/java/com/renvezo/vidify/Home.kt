@@ -1,6 +1,5 @@
 package com.renvezo.vidify
 
-import android.annotation.SuppressLint
 import android.content.Context
 import android.content.Intent
 import android.net.Uri
