@@ -68,7 +68,8 @@ class HomeTest {
         dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick()
         Host.idle()
         assertEquals(Home::class.java.name, shadowOf(home).nextStartedActivity.component!!.className)
-        assertEquals(listOf("Alpha", "Beta", "Gamma"), home().let { Home.videoList.map { it.title } })
+        home()
+        assertEquals(listOf("Alpha", "Beta", "Gamma"), Home.videoList.map { it.title })
 
         val orders = listOf(listOf("Gamma", "Alpha", "Beta"), listOf("Beta", "Alpha", "Gamma"), listOf("Alpha", "Beta", "Gamma"),
             listOf("Gamma", "Beta", "Alpha"), listOf("Alpha", "Gamma", "Beta"), listOf("Alpha", "Gamma", "Beta"))
