@@ -73,12 +73,12 @@ class MediaProvider(private val root: File) : ContentProvider() {
         return db.delete(TABLE, where, args)
     }
 
-    /** MediaStore.createDeleteRequest and createWriteRequest: a PendingIntent for the host to confirm. */
+    /** MediaStore.createDeleteRequest and createWriteRequest: a new PendingIntent, with its own URIs, for the host to confirm. */
     override fun call(method: String, arg: String?, extras: Bundle?): Bundle? {
         if (method != CREATE_DELETE_REQUEST && method != CREATE_WRITE_REQUEST) return super.call(method, arg, extras)
         val request = Intent(method).apply { clipData = extras?.getParcelable<ClipData>(EXTRA_CLIP_DATA) }
         return Bundle().apply {
-            putParcelable(EXTRA_RESULT, PendingIntent.getActivity(context, 0, request, PendingIntent.FLAG_IMMUTABLE))
+            putParcelable(EXTRA_RESULT, PendingIntent.getActivity(context, 0, request, PendingIntent.FLAG_IMMUTABLE or PendingIntent.FLAG_CANCEL_CURRENT))
         }
     }
 

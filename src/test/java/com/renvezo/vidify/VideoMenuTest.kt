@@ -44,7 +44,7 @@ class VideoMenuTest {
     private fun names() = Host.rows(home.binding.recycleVL, R.id.videoName)
 
     @Test
-    fun aConfirmedDeleteRemovesTheRowAndTheFile() {
+    fun confirmedDeletesRemoveTheirRowsAndFiles() {
         // A search that was opened and closed leaves the adapter with its own copy of the list.
         home.binding.searchVideo.performClick()
         home.binding.searching.setText("a")
@@ -56,6 +56,12 @@ class VideoMenuTest {
         assertFalse(File(folder.root, "Movies/Alpha.mp4").exists())
         home.binding.folderRV.performClick()
         assertEquals(listOf("1 Videos", "1 Videos"), Host.rows(home.binding.recycle, R.id.noFiles))
+        // A second request carries its own video.
+        home.binding.videoRV.performClick()
+        menu(1, R.id.bs_delete)
+        Host.confirmMediaRequest(home)
+        assertEquals(listOf("Gamma"), names())
+        assertFalse(File(folder.root, "Movies/Beta.mp4").exists())
     }
 
     @Test
