@@ -299,7 +299,7 @@ class AdapterVL(private val context: Context, private var videoList: ArrayList<M
             isFolder -> {
                 Home.dataChanged = true
                 FolderVideos.dataChanged = true
-                FolderVideos.currentFolderVideos.removeAt(position)
+                FolderVideos.currentFolderVideos.remove(videoList.removeAt(position))
                 notifyDataSetChanged()
             }
             else -> {
@@ -402,9 +402,9 @@ class AdapterVL(private val context: Context, private var videoList: ArrayList<M
                 FolderVideos.dataChanged = true
             }
             isFolder -> {
-                FolderVideos.currentFolderVideos[position].title = newName
-                FolderVideos.currentFolderVideos[position].path = newFile.path
-                FolderVideos.currentFolderVideos[position].artUri = Uri.fromFile(newFile)
+                videoList[position].title = newName
+                videoList[position].path = newFile.path
+                videoList[position].artUri = Uri.fromFile(newFile)
                 notifyItemChanged(position)
                 Home.dataChanged = true
                 FolderVideos.dataChanged = true

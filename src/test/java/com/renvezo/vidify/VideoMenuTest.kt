@@ -1,5 +1,6 @@
 package com.renvezo.vidify
 
+import android.app.Activity
 import android.content.Intent
 import android.media.MediaMetadataRetriever
 import android.net.Uri
@@ -78,10 +79,10 @@ class VideoMenuTest {
         assertFalse(File(folder.root, "Movies/Alpha.mp4").exists())
     }
 
-    private fun rename(oldName: String, newName: String) {
-        menu(0, R.id.bs_rename)
-        assertEquals(124, shadowOf(home).lastIntentSenderRequest.requestCode)
-        Host.confirmMediaRequest(home)
+    private fun rename(oldName: String, newName: String, screen: Activity = home, list: RecyclerView = home.binding.recycleVL) {
+        menu(0, R.id.bs_rename, list)
+        assertEquals(124, shadowOf(screen).lastIntentSenderRequest.requestCode)
+        Host.confirmMediaRequest(screen)
         val dialog = ShadowDialog.getLatestDialog() as AlertDialog
         val field = dialog.findViewById<EditText>(R.id.renameVal)!!
         assertEquals(oldName, field.text.toString())
@@ -100,6 +101,28 @@ class VideoMenuTest {
         rename("Trip", "")
         assertTrue(File(folder.root, "Clips/Trip.mp4").exists())
         assertEquals(listOf("Trip", "Alpha", "Beta"), names())
+    }
+
+    @Test
+    fun renameAndDeleteInAFolderSearchChangeTheirResults() {
+        File(folder.root, "Movies/Alpha.mp4").copyTo(File(folder.root, "Movies/Delta.mp4")).setLastModified(500_000)
+        home = Host.home(folder.root)
+        home.binding.folderRV.performClick()
+        Host.row(home.binding.recycle, 1).performClick()
+        val movies = Robolectric.buildActivity(FolderVideos::class.java, shadowOf(home).nextStartedActivity).setup().get()
+        movies.binding.searchVideo.performClick()
+        // Beta and Delta match; in the folder they stand after Alpha.
+        movies.binding.searching.setText("t")
+        rename("Beta", "Cake", movies, movies.binding.recycle)
+        assertEquals(listOf("Cake", "Delta"), Host.rows(movies.binding.recycle, R.id.videoName))
+        menu(1, R.id.bs_delete, movies.binding.recycle)
+        Host.confirmMediaRequest(movies)
+        assertEquals(listOf("Cake"), Host.rows(movies.binding.recycle, R.id.videoName))
+        assertFalse(File(folder.root, "Movies/Delta.mp4").exists())
+        movies.binding.closeSearch.performClick()
+        assertEquals(listOf("Alpha", "Cake"), Host.rows(movies.binding.recycle, R.id.videoName))
+        assertEquals(listOf("Movies/Alpha.mp4", "Movies/Cake.mp4").map { File(folder.root, it).path },
+            FolderVideos.currentFolderVideos.map { it.path })
     }
 
     @Test
