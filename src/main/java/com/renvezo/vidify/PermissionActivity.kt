@@ -22,7 +22,7 @@ class PermissionActivity : AppCompatActivity() {
 
     /**
      * API 28 and below asks for WRITE_EXTERNAL_STORAGE under code 13; newer versions ask for
-     * READ_EXTERNAL_STORAGE under code 14.
+     * READ_EXTERNAL_STORAGE under code 14. Access that is already granted goes straight to Home.
      */
     private fun requestPermission() {
         // The request codes must match the branches in onRequestPermissionsResult, or the result
@@ -34,6 +34,9 @@ class PermissionActivity : AppCompatActivity() {
                 ActivityCompat.requestPermissions(with(this@PermissionActivity) {
                     this
                 }, arrayOf(Manifest.permission.WRITE_EXTERNAL_STORAGE), 13)
+            } else {
+                startActivity(Intent(this, Home::class.java))
+                finish()
             }
         } else {
             if (ActivityCompat.checkSelfPermission(with(this@PermissionActivity) {
@@ -42,6 +45,9 @@ class PermissionActivity : AppCompatActivity() {
                 ActivityCompat.requestPermissions(with(this@PermissionActivity) {
                     this
                 }, arrayOf(Manifest.permission.READ_EXTERNAL_STORAGE), 14)
+            } else {
+                startActivity(Intent(this, Home::class.java))
+                finish()
             }
         }
     }
@@ -50,7 +56,7 @@ class PermissionActivity : AppCompatActivity() {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
         // Only codes 13 and 14 are handled; any other code falls through with no effect.
         if (requestCode == 13) {
-            if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+            if (grantResults.firstOrNull() == PackageManager.PERMISSION_GRANTED) {
                 Toast.makeText(with(this@PermissionActivity) {
                     this
                 }, "Permission Granted", Toast.LENGTH_SHORT).show()
@@ -67,7 +73,7 @@ class PermissionActivity : AppCompatActivity() {
             }
         }
         if (requestCode == 14) {
-            if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+            if (grantResults.firstOrNull() == PackageManager.PERMISSION_GRANTED) {
                 Toast.makeText(with(this@PermissionActivity) {
                     this
                 }, "Permission Granted", Toast.LENGTH_SHORT).show()

@@ -44,6 +44,16 @@ class StartTest {
     }
 
     @Test
+    fun allowGoesHomeWhenStorageIsAlreadyGranted() {
+        val screen = Robolectric.buildActivity(PermissionActivity::class.java).setup().get()
+        // Granted in the system's settings while this screen was open.
+        Host.grantStorage()
+        screen.binding.allowPermission.performClick()
+        assertEquals(Home::class.java.name, shadowOf(screen).nextStartedActivity.component!!.className)
+        assertTrue(screen.isFinishing)
+    }
+
+    @Test
     fun aDenialShowsTheSnackbarWhoseOkAsksAgain() {
         val screen = Robolectric.buildActivity(PermissionActivity::class.java).setup().get()
         val permissions = arrayOf(Manifest.permission.READ_EXTERNAL_STORAGE)
