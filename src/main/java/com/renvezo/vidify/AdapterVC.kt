@@ -95,9 +95,9 @@ class AdapterVC(private val context: Context, private var videoList: ArrayList<M
                 .apply(RequestOptions().centerInside())
                 .into(holder.videoImage)
         holder.root.setOnClickListener {
-            // Tapping the video that is already playing sends "NowPlaying" and leaves pipStatus
-            // unchanged.
-            if (videoList[position].id == VideoPlayer.nowPlayingID) sendIntent(pos = position, ref = "NowPlaying")
+            // Tapping the video that is already playing sends "NowPlaying" with the player's own
+            // index, and leaves pipStatus unchanged.
+            if (videoList[position].id == VideoPlayer.nowPlayingID) sendIntent(pos = VideoPlayer.position, ref = "NowPlaying")
             else {
                 // Folder mode takes precedence over search mode when picking the source list.
                 when {
@@ -141,8 +141,9 @@ class AdapterVC(private val context: Context, private var videoList: ArrayList<M
                 val shareIntent = Intent()
                 shareIntent.action = Intent.ACTION_SEND
                 shareIntent.type = "video/*"
-                // The stored file path is sent as the stream Uri.
-                shareIntent.putExtra(Intent.EXTRA_STREAM, Uri.parse(videoList[position].path))
+                // The video's MediaStore Uri is sent as the stream, readable by the receiving app.
+                shareIntent.putExtra(Intent.EXTRA_STREAM, Uri.withAppendedPath(MediaStore.Video.Media.EXTERNAL_CONTENT_URI,videoList[position].id))
+                shareIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
                 startActivity(context, Intent.createChooser(shareIntent,"Share Video File"),null)
             }
             dialogBinding.bsProperties.setOnClickListener {
@@ -151,6 +152,7 @@ class AdapterVC(private val context: Context, private var videoList: ArrayList<M
                 file.setDataSource(videoList[position].path)
                 val height = file.extractMetadata(METADATA_KEY_VIDEO_HEIGHT)
                 val width = file.extractMetadata(METADATA_KEY_VIDEO_WIDTH)
+                file.release()
                 dialog.dismiss()
                 val dialogP =  MaterialAlertDialogBuilder(context,R.style.AlertDialogCustom)
                         .setTitle("File Properties")
@@ -193,7 +195,8 @@ class AdapterVC(private val context: Context, private var videoList: ArrayList<M
                 val shareIntent = Intent()
                 shareIntent.action = Intent.ACTION_SEND
                 shareIntent.type = "video/*"
-                shareIntent.putExtra(Intent.EXTRA_STREAM, Uri.parse(videoList[position].path))
+                shareIntent.putExtra(Intent.EXTRA_STREAM, Uri.withAppendedPath(MediaStore.Video.Media.EXTERNAL_CONTENT_URI,videoList[position].id))
+                shareIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
                 startActivity(context, Intent.createChooser(shareIntent,"Share Video File"),null)
             }
             dialogBinding.bsProperties.setOnClickListener {
@@ -201,6 +204,7 @@ class AdapterVC(private val context: Context, private var videoList: ArrayList<M
                 file.setDataSource(videoList[position].path)
                 val height = file.extractMetadata(METADATA_KEY_VIDEO_HEIGHT)
                 val width = file.extractMetadata(METADATA_KEY_VIDEO_WIDTH)
+                file.release()
                 dialog.dismiss()
                 val dialogP =  MaterialAlertDialogBuilder(context,R.style.AlertDialogCustom)
                         .setTitle("File Properties")
@@ -334,7 +338,7 @@ class AdapterVC(private val context: Context, private var videoList: ArrayList<M
                         contentValues.put(MediaStore.Video.Media.IS_PENDING,1)
                         (context as Activity).contentResolver.update(uri,contentValues,null,null)
                         contentValues.clear()
-                        contentValues.put(MediaStore.Video.Media.DISPLAY_NAME,newName.toString())
+                        contentValues.put(MediaStore.Video.Media.DISPLAY_NAME,newFile.name)
                         contentValues.put(MediaStore.Video.Media.IS_PENDING,0)
                         (context as Activity).contentResolver.update(uri,contentValues,null,null)
                         updateRenameUI(position,newName.toString(),newFile)

@@ -91,12 +91,12 @@ class AdapterVL(private val context: Context, private var videoList: ArrayList<M
             .into(holder.videoImage)
 
         holder.root.setOnClickListener {
-            // The checks run in order. A tap on the video already playing reopens it without
-            // touching pipStatus. FolderVideos.search is checked before isFolder, so searched
+            // The checks run in order. A tap on the video already playing reopens it at the
+            // player's own index without touching pipStatus. FolderVideos.search is checked before isFolder, so searched
             // folder results get status 4 and ref "FolderSearchedVideos".
             when {
                 VideoPlayer.nowPlayingID == videoList[position].id -> {
-                    sendIntent(pos = position, ref = "NowPlaying")
+                    sendIntent(pos = VideoPlayer.position, ref = "NowPlaying")
                 }
                 FolderVideos.search -> {
                     VideoPlayer.pipStatus = 4
@@ -144,9 +144,10 @@ class AdapterVL(private val context: Context, private var videoList: ArrayList<M
                 val shareIntent = Intent()
                 shareIntent.action = Intent.ACTION_SEND
                 shareIntent.type = "video/*"
-                // The stream URI is parsed from the stored path string, not built from the
-                // MediaStore id.
-                shareIntent.putExtra(Intent.EXTRA_STREAM, Uri.parse(videoList[position].path))
+                // The stream is the video's MediaStore URI, built from its id, and the receiving
+                // app is granted read access to it.
+                shareIntent.putExtra(Intent.EXTRA_STREAM, Uri.withAppendedPath(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, videoList[position].id))
+                shareIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
                 startActivity(context,Intent.createChooser(shareIntent,"Share Video File"),null)
             }
 
@@ -157,6 +158,7 @@ class AdapterVL(private val context: Context, private var videoList: ArrayList<M
                 // for example "1920 x 1080".
                 val res1 = mediaMetaDataRetriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT)
                 val res2 = mediaMetaDataRetriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH)
+                mediaMetaDataRetriever.release()
                 customDialog.dismiss()
                 val builderM = MaterialAlertDialogBuilder(context,R.style.AlertDialogCustom)
                     .setTitle("File Properties")
@@ -202,7 +204,8 @@ class AdapterVL(private val context: Context, private var videoList: ArrayList<M
                 val shareIntent = Intent()
                 shareIntent.action = Intent.ACTION_SEND
                 shareIntent.type = "video/*"
-                shareIntent.putExtra(Intent.EXTRA_STREAM, Uri.parse(videoList[position].path))
+                shareIntent.putExtra(Intent.EXTRA_STREAM, Uri.withAppendedPath(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, videoList[position].id))
+                shareIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
                 startActivity(context,Intent.createChooser(shareIntent,"Share Video File"),null)
             }
 
@@ -211,6 +214,7 @@ class AdapterVL(private val context: Context, private var videoList: ArrayList<M
                 mediaMetaDataRetriever.setDataSource(videoList[position].path)
                 val res1 = mediaMetaDataRetriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT)
                 val res2 = mediaMetaDataRetriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH)
+                mediaMetaDataRetriever.release()
                 customDialog.dismiss()
                 val builderM = MaterialAlertDialogBuilder(context,R.style.AlertDialogCustom)
                     .setTitle("File Properties")
@@ -349,7 +353,7 @@ class AdapterVL(private val context: Context, private var videoList: ArrayList<M
                         }
                         context.contentResolver.update(uri,newValues,null,null)
                         newValues.clear()
-                        newValues.put(MediaStore.Video.Media.DISPLAY_NAME,newName.toString())
+                        newValues.put(MediaStore.Video.Media.DISPLAY_NAME,newFile.name)
                         newValues.put(MediaStore.Video.Media.IS_PENDING,0)
                         context.contentResolver.update(uri,newValues,null,null)
                         updateRenameUI(position,newName.toString(),newFile)

@@ -4,6 +4,7 @@ import android.app.Activity
 import android.content.Intent
 import android.media.MediaMetadataRetriever
 import android.net.Uri
+import android.provider.MediaStore
 import android.widget.EditText
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
@@ -101,6 +102,10 @@ class VideoMenuTest {
         rename("Trip", "")
         assertTrue(File(folder.root, "Clips/Trip.mp4").exists())
         assertEquals(listOf("Trip", "Alpha", "Beta"), names())
+
+        // A typed extension stays part of the name, and the file is the one the list stores.
+        rename("Trip", "Trip.mp4")
+        assertTrue(File(folder.root, "Clips/Trip.mp4.mp4").exists())
     }
 
     @Test
@@ -126,7 +131,7 @@ class VideoMenuTest {
     }
 
     @Test
-    fun propertiesShowTheFileAndShareSendsItsPath() {
+    fun propertiesShowTheFileAndShareSendsItsMediaUriFromListAndCubes() {
         val path = File(folder.root, "Movies/Alpha.mp4").path
         ShadowMediaMetadataRetriever.addMetadata(path, MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH, "32")
         ShadowMediaMetadataRetriever.addMetadata(path, MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT, "16")
@@ -135,11 +140,20 @@ class VideoMenuTest {
         assertEquals("File Name : Alpha\nSize : 6.25 KB\nLength : 03:00\nFormat : MP4\nResolution : 32 x 16\n\nPath : $path", message)
 
         menu(1, R.id.bs_share)
+        assertSharesAlpha()
+        home.binding.cubeRV.performClick()
+        menu(1, R.id.bs_share, home.binding.recycleVC)
+        assertSharesAlpha()
+    }
+
+    /** The receiving app gets Alpha's MediaStore row, with read access to it. */
+    private fun assertSharesAlpha() {
         val chooser = shadowOf(home).nextStartedActivity
         assertEquals(Intent.ACTION_CHOOSER, chooser.action)
         val send = chooser.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
         assertEquals(Intent.ACTION_SEND, send.action)
         assertEquals("video/*", send.type)
-        assertEquals(Uri.parse(path), send.getParcelableExtra<Uri>(Intent.EXTRA_STREAM))
+        assertEquals(Uri.withAppendedPath(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, "2"), send.getParcelableExtra<Uri>(Intent.EXTRA_STREAM))
+        assertTrue(send.flags and Intent.FLAG_GRANT_READ_URI_PERMISSION != 0)
     }
 }
