@@ -210,10 +210,10 @@ class VideoPlayer : AppCompatActivity(), AudioManager.OnAudioFocusChangeListener
                     } catch (e: Exception) {
 
                         var path = intent.data.toString()
-                        var pathAdd = path.split("/root")
-                        // Only "%20" is decoded. Any other percent-encoded characters stay in the
-                        // path.
-                        var newPathAdd = pathAdd[1].replace("%20", " ")
+                        var pathAdd = path.split("/root", limit = 2)
+                        // Every percent escape is decoded, so spaces and non-ASCII names match the
+                        // file.
+                        var newPathAdd = Uri.decode(pathAdd[1])
                         var file = File(newPathAdd)
                         Toast.makeText(this,newPathAdd,Toast.LENGTH_LONG).show()
                         var video = ModelVideo("", file.name,
@@ -231,6 +231,8 @@ class VideoPlayer : AppCompatActivity(), AudioManager.OnAudioFocusChangeListener
                 initBinding()
             }
         } catch (e: Exception) {
+            Toast.makeText(this, "Video not Found!", Toast.LENGTH_SHORT).show()
+            finish()
         }
 
         binding.startOver.setOnClickListener {
@@ -584,6 +586,8 @@ class VideoPlayer : AppCompatActivity(), AudioManager.OnAudioFocusChangeListener
                                     // TimerTask runs on the Timer's own thread, so finish() is
                                     // posted to the UI thread.
                                     runOnUiThread { finish() }
+                                    // The timer's thread ends once its one task has run.
+                                    timer?.cancel()
                                 }
                             }
                             // Converts minutes to milliseconds. For example, 30 gives 30 * 60 *
@@ -870,10 +874,12 @@ class VideoPlayer : AppCompatActivity(), AudioManager.OnAudioFocusChangeListener
     }
 
     private fun createPlayer() {
-        // Releases the previous player before building a new one. On the first call the lateinit
-        // player is not initialized and the access throws, which the catch ignores.
+        // Releases the previous player and its enhancer before building new ones. On the first
+        // call the lateinit player is not initialized and the access throws, which the catch
+        // ignores.
         try {
             player.release()
+            loudnessEnhancer.release()
         } catch (e: Exception) {
         }
 
@@ -1056,6 +1062,8 @@ class VideoPlayer : AppCompatActivity(), AudioManager.OnAudioFocusChangeListener
 
     override fun onDestroy() {
         super.onDestroy()
+        // A screen that could not open its video has no list and no player of its own.
+        if (playerlist.isEmpty()) return
         player.pause()
         playButton.visibility = View.GONE
         pauseButton.visibility = View.VISIBLE
@@ -1096,7 +1104,7 @@ class VideoPlayer : AppCompatActivity(), AudioManager.OnAudioFocusChangeListener
         audioManager!!.requestAudioFocus(this, AudioManager.STREAM_MUSIC,AudioManager.AUDIOFOCUS_GAIN)
         setVolume()
         setBrightness()
-        if (brightness != 0) setBrightness(brightness)
+        if (brightness != 0) setBrightness(brightness / 4)
 
         // Re-posts itself every delay ms (100 ms) before doing its work, and keeps polling whether
         // the controller is visible. The navigation bar is shown while the controller is up and
@@ -1443,6 +1451,8 @@ class VideoPlayer : AppCompatActivity(), AudioManager.OnAudioFocusChangeListener
 
     override fun onPause() {
         super.onPause()
+        // onResume posts a fresh polling runnable, so the current one stops here.
+        handler.removeCallbacks(runnableNew!!)
         // While in PIP, playback continues in the floating window. Otherwise pausing the activity
         // stops playback.
         if (!isPIPChecked) {
@@ -1476,6 +1486,7 @@ class VideoPlayer : AppCompatActivity(), AudioManager.OnAudioFocusChangeListener
             val path = playerlist[position].path
             mediaMetadataRetriever.setDataSource(this, Uri.parse(path))
             val thumb = mediaMetadataRetriever.frameAtTime
+            mediaMetadataRetriever.release()
             val width = thumb!!.width
             val height = thumb.height
             // The orientation follows the first frame's shape: wider than tall means landscape.

@@ -1,12 +1,13 @@
 package com.renvezo.vidify;
 
+import android.net.Uri;
+
 public class getPath {
 
-    // Takes the part after "/root" and turns encoded spaces back into spaces
+    // Takes the part after the first "/root" and decodes its percent escapes
     public String pathUri(String uri){
-        // Throws ArrayIndexOutOfBoundsException without "/root"; other percent escapes stay
-        // encoded.
-        String ur = uri.split("/root")[1].replace("%20"," ");
+        // Throws ArrayIndexOutOfBoundsException without "/root".
+        String ur = Uri.decode(uri.split("/root", 2)[1]);
         return ur;
     }
 

@@ -11,6 +11,7 @@ import android.provider.MediaStore
 import android.widget.TextView
 import com.github.vkay94.dtpv.DoubleTapPlayerView
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.rules.TemporaryFolder
@@ -18,6 +19,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowContentResolver
+import org.robolectric.shadows.ShadowToast
 import java.io.File
 
 @RunWith(RobolectricTestRunner::class)
@@ -57,15 +59,28 @@ class OpenFromAppTest {
         override fun update(uri: Uri, values: ContentValues?, selection: String?, args: Array<out String>?) = 0
     }
 
+    private fun registerRootProvider() = ShadowContentResolver.registerProviderInternal("files.example", RootProvider().apply {
+        attachInfo(Host.app, ProviderInfo().apply { authority = "files.example" })
+    })
+
     @Test
     fun withoutADataColumnThePathAfterRootIsPlayed() {
-        val video = File(Host.library(File(folder.root, "My Videos")), "Clips/Gamma.mp4")
-        ShadowContentResolver.registerProviderInternal("files.example", RootProvider().apply {
-            attachInfo(Host.app, ProviderInfo().apply { authority = "files.example" })
-        })
-        val player = open(Uri.parse("content://files.example/root" + video.path.replace(" ", "%20")))
+        // Escaped characters, and a later folder whose name starts with "root".
+        val video = File(Host.library(File(folder.root, "My Videos & More/rooted")), "Clips/Gamma.mp4")
+        registerRootProvider()
+        val player = open(Uri.Builder().scheme("content").authority("files.example").path("/root" + video.path).build())
         assertEquals(listOf(video.path), VideoPlayer.playerlist.map { it.path })
         assertEquals("Gamma.mp4", player.findViewById<TextView>(R.id.videoTitle).text.toString())
         assertEquals(video.toURI().path, player.playing())
+    }
+
+    @Test
+    fun aUriWithNoPathToPlayClosesThePlayerWithAMessage() {
+        registerRootProvider()
+        val intent = Intent(Intent.ACTION_VIEW).setDataAndType(Uri.parse("content://files.example/videos/Gamma.mp4"), "video/mp4")
+        val screen = Robolectric.buildActivity(VideoPlayer::class.java, intent).create()
+        assertTrue(screen.get().isFinishing)
+        assertEquals("Video not Found!", ShadowToast.getTextOfLatestToast())
+        screen.destroy()
     }
 }

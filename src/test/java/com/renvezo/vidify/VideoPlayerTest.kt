@@ -8,6 +8,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import com.google.android.exoplayer2.Player
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Rule
@@ -17,6 +18,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowDialog
 import com.github.vkay94.dtpv.DoubleTapPlayerView
 import java.io.File
@@ -25,6 +27,7 @@ import java.io.File
 class VideoPlayerTest {
     @get:Rule val folder = TemporaryFolder()
     private lateinit var home: Home
+    private lateinit var screen: ActivityController<VideoPlayer>
 
     @Before
     fun media() {
@@ -35,9 +38,9 @@ class VideoPlayerTest {
     /** Taps the video at the position in Home's list and opens the player as the tap asks. */
     private fun play(position: Int): VideoPlayer {
         Host.row(home.binding.recycleVL, position).performClick()
-        val player = Robolectric.buildActivity(VideoPlayer::class.java, shadowOf(home).nextStartedActivity).setup().get()
+        screen = Robolectric.buildActivity(VideoPlayer::class.java, shadowOf(home).nextStartedActivity).setup()
         Host.idle(1000)
-        return player
+        return screen.get()
     }
 
     private fun VideoPlayer.title() = findViewById<TextView>(R.id.videoTitle).text.toString()
@@ -55,6 +58,17 @@ class VideoPlayerTest {
         assertEquals(File(folder.root, "Movies/Alpha.mp4").toURI().path, player.exo.currentMediaItem!!.localConfiguration!!.uri.path)
         assertEquals(Player.STATE_READY, player.exo.playbackState)
         assertTrue(player.exo.playWhenReady)
+    }
+
+    @Test
+    fun tappingThePlayingVideoInAnotherListReopensIt() {
+        play(2).onBackPressed()
+        home.binding.searchVideo.performClick()
+        home.binding.searching.setText("Be")
+        val again = play(0)
+        assertEquals("Beta", again.title())
+        assertEquals(listOf("Gamma", "Alpha", "Beta"), VideoPlayer.playerlist.map { it.title })
+        assertTrue(again.exo.playWhenReady)
     }
 
     @Test
@@ -91,6 +105,18 @@ class VideoPlayerTest {
         player.exo.seekTo(150_000)
         player.onBackPressed()
         assertEquals(150_000, timers.getInt(alpha, 0))
+    }
+
+    @Test
+    fun aResumeAppliesTheShownBrightnessAndAPauseStopsItsPolling() {
+        val player = play(0)
+        assertEquals("15", player.text(R.id.brightnessText))
+        assertEquals(0.5f, player.window.attributes.screenBrightness, 0.001f)
+        val polling = player.runnableNew!!
+        screen.pause()
+        assertFalse(player.handler.hasCallbacks(polling))
+        screen.resume()
+        assertTrue(player.handler.hasCallbacks(player.runnableNew!!))
     }
 
     @Test
