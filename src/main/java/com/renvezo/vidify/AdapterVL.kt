@@ -92,8 +92,8 @@ class AdapterVL(private val context: Context, private var videoList: ArrayList<M
 
         holder.root.setOnClickListener {
             // The checks run in order. A tap on the video already playing reopens it at the
-            // player's own index without touching pipStatus. FolderVideos.search is checked before isFolder, so searched
-            // folder results get status 4 and ref "FolderSearchedVideos".
+            // player's own index without touching pipStatus. FolderVideos.search is checked before
+            // isFolder, so searched folder results get status 4 and ref "FolderSearchedVideos".
             when {
                 VideoPlayer.nowPlayingID == videoList[position].id -> {
                     sendIntent(pos = VideoPlayer.position, ref = "NowPlaying")
