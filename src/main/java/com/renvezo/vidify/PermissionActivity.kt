@@ -28,23 +28,15 @@ class PermissionActivity : AppCompatActivity() {
         // The request codes must match the branches in onRequestPermissionsResult, or the result
         // is ignored.
         if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.P) {
-            if (ActivityCompat.checkSelfPermission(with(this@PermissionActivity) {
-                    this
-                }, Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
-                ActivityCompat.requestPermissions(with(this@PermissionActivity) {
-                    this
-                }, arrayOf(Manifest.permission.WRITE_EXTERNAL_STORAGE), 13)
+            if (ActivityCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
+                ActivityCompat.requestPermissions(this, arrayOf(Manifest.permission.WRITE_EXTERNAL_STORAGE), 13)
             } else {
                 startActivity(Intent(this, Home::class.java))
                 finish()
             }
         } else {
-            if (ActivityCompat.checkSelfPermission(with(this@PermissionActivity) {
-                    this
-                }, Manifest.permission.READ_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
-                ActivityCompat.requestPermissions(with(this@PermissionActivity) {
-                    this
-                }, arrayOf(Manifest.permission.READ_EXTERNAL_STORAGE), 14)
+            if (ActivityCompat.checkSelfPermission(this, Manifest.permission.READ_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
+                ActivityCompat.requestPermissions(this, arrayOf(Manifest.permission.READ_EXTERNAL_STORAGE), 14)
             } else {
                 startActivity(Intent(this, Home::class.java))
                 finish()
@@ -57,32 +49,24 @@ class PermissionActivity : AppCompatActivity() {
         // Only codes 13 and 14 are handled; any other code falls through with no effect.
         if (requestCode == 13) {
             if (grantResults.firstOrNull() == PackageManager.PERMISSION_GRANTED) {
-                Toast.makeText(with(this@PermissionActivity) {
-                    this
-                }, "Permission Granted", Toast.LENGTH_SHORT).show()
-                startActivity(Intent(with(this@PermissionActivity) {
-                    this
-                }, Home::class.java))
+                Toast.makeText(this, "Permission Granted", Toast.LENGTH_SHORT).show()
+                startActivity(Intent(this, Home::class.java))
                 // Finishing keeps Back from returning to this screen once access is granted.
                 finish()
             } else {
                 // On denial, the 5000 ms Snackbar's OK re-sends the same permission and code, so
                 // the next result returns to this branch.
-                Snackbar.make(binding.root, "Storage Permission Needed!!", 5000).setAction("OK") { ActivityCompat.requestPermissions(with(this@PermissionActivity) { this }, arrayOf(Manifest.permission.WRITE_EXTERNAL_STORAGE), 13) }
+                Snackbar.make(binding.root, "Storage Permission Needed!!", 5000).setAction("OK") { ActivityCompat.requestPermissions(this, arrayOf(Manifest.permission.WRITE_EXTERNAL_STORAGE), 13) }
                         .show()
             }
         }
         if (requestCode == 14) {
             if (grantResults.firstOrNull() == PackageManager.PERMISSION_GRANTED) {
-                Toast.makeText(with(this@PermissionActivity) {
-                    this
-                }, "Permission Granted", Toast.LENGTH_SHORT).show()
-                startActivity(Intent(with(this@PermissionActivity) {
-                    this
-                }, Home::class.java))
+                Toast.makeText(this, "Permission Granted", Toast.LENGTH_SHORT).show()
+                startActivity(Intent(this, Home::class.java))
                 finish()
             } else {
-                Snackbar.make(binding.root, "Storage Permission Needed!!", 5000).setAction("OK") { ActivityCompat.requestPermissions(with(this@PermissionActivity) { this }, arrayOf(Manifest.permission.READ_EXTERNAL_STORAGE), 14) }
+                Snackbar.make(binding.root, "Storage Permission Needed!!", 5000).setAction("OK") { ActivityCompat.requestPermissions(this, arrayOf(Manifest.permission.READ_EXTERNAL_STORAGE), 14) }
                         .show()
             }
         }
