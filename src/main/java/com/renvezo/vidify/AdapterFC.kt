@@ -31,10 +31,8 @@ class AdapterFC(private val context: Context, private var folderList: ArrayList<
         // The colour is drawn again on every bind, so a folder can show a different colour each
         // time it is scrolled back or the list is refreshed.
         val colorList = arrayOf("red","blue","green", "pink", "purple", "white", "darkblue", "yellow", "orange")
-        // nextInt(9) yields 0 to 8, one per entry above; adding a colour means changing both the
-        // array and this bound. A name with no branch below keeps the recycled view's previous
-        // colour.
-        val randCol = colorList[Random.nextInt(9)]
+        // A name with no branch below keeps the recycled view's previous colour.
+        val randCol = colorList[Random.nextInt(colorList.size)]
         if(randCol == "red"){
             holder.folderName.setTextColor(ContextCompat.getColor(context, R.color.red))
             holder.folderImg.setImageDrawable(ContextCompat.getDrawable(context, R.drawable.iconfolder_red))
@@ -66,8 +64,7 @@ class AdapterFC(private val context: Context, private var folderList: ArrayList<
 
         holder.folderName.text = folderList[position].fName
         // Counts by scanning all of Home.videoList, so each bind costs one pass over every video.
-        val temp = noOfFiles(folderList[position].id.toString())
-        holder.noFiles.text = "$temp Videos"
+        holder.noFiles.text = "${noOfFiles(folderList[position].id)} Videos"
         holder.root.setOnClickListener {
             val intent = Intent(context, FolderVideos::class.java)
             // The extra is the index into this adapter's current list at bind time.
@@ -95,10 +92,10 @@ class AdapterFC(private val context: Context, private var folderList: ArrayList<
      * Matches by exact string equality with folderID; returns 0 when nothing matches or the video
      * list is empty.
      */
-    fun noOfFiles(folderName: String): Int {
+    fun noOfFiles(folderId: String): Int {
         var count = 0
         for (item in Home.videoList) {
-            if (item.folderID == folderName){
+            if (item.folderID == folderId){
                 count += 1
             }
         }

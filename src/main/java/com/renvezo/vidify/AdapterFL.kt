@@ -28,10 +28,9 @@ class AdapterFL(private val context: Context, private var folderList: ArrayList<
     }
 
     override fun onBindViewHolder(holder: AdapterFL.ViewHolder, position: Int) {
-        // As in the cube adapter, the colour is re-picked randomly on every bind; nextInt(9)
-        // covers indices 0 to 8 of the nine names.
+        // As in the cube adapter, the colour is re-picked randomly on every bind.
         val colorList = arrayOf("red","blue","green", "pink", "purple", "white", "darkblue", "yellow", "orange")
-        val randCol = colorList[Random.nextInt(9)]
+        val randCol = colorList[Random.nextInt(colorList.size)]
         if(randCol == "red"){
             holder.folderName.setTextColor(ContextCompat.getColor(context, R.color.red))
             holder.folderImg.setImageDrawable(ContextCompat.getDrawable(context, R.drawable.iconfolder_red))
@@ -62,7 +61,7 @@ class AdapterFL(private val context: Context, private var folderList: ArrayList<
         }
         holder.folderName.text = folderList[position].fName
         // Scans all of Home.videoList for each row bound.
-        holder.noFiles.text = "${noOfFiles(folderList[position].id.toString())} Videos"
+        holder.noFiles.text = "${noOfFiles(folderList[position].id)} Videos"
         holder.root.setOnClickListener {
             val intent = Intent(context, FolderVideos::class.java)
             // Carries the index into this adapter's current list at bind time.
@@ -100,12 +99,12 @@ class AdapterFL(private val context: Context, private var folderList: ArrayList<
         return count
     }
     /**
-     * Returns 0 when no video's folderID equals folderName exactly.
+     * Returns 0 when no video's folderID equals folderId exactly.
      */
-    fun noOfFiles(folderName: String) : Int {
+    fun noOfFiles(folderId: String) : Int {
         var count = 0
         for (item in Home.videoList){
-            if (item.folderID == folderName){
+            if (item.folderID == folderId){
                 count += 1
             }
         }
