@@ -40,7 +40,7 @@ class AdapterVC(private val context: Context, private var videoList: ArrayList<M
      * Android R and above resume later in onResult, which receives no position.
      */
     private var newPosition:Int = 0
-    private lateinit var dialogRF: AlertDialog
+    private lateinit var renameDialog: AlertDialog
     class ViewHolder(binding: DesignVideoCubeBinding): RecyclerView.ViewHolder(binding.root) {
         val videoImage = binding.videoImage
         val moreAbout = binding.moreAbout
@@ -60,24 +60,23 @@ class AdapterVC(private val context: Context, private var videoList: ArrayList<M
 
         //Random Text Color
         val colors = arrayOf("red","blue","green","pink","purple","white","darkblue","yellow")
-        // The range 0 to 7 covers all eight names. A new colour is picked on every bind, so a row
-        // can change colour when it is rebound.
-        val colorVal = colors[Random.nextInt(8)]
-        if(colorVal.equals("red")){
+        // A new colour is picked on every bind, so a row can change colour when it is rebound.
+        val colorVal = colors[Random.nextInt(colors.size)]
+        if(colorVal == "red"){
             holder.videoName.setTextColor(ContextCompat.getColor(context,R.color.red_light))
-        }else if(colorVal.equals("blue")){
+        }else if(colorVal == "blue"){
             holder.videoName.setTextColor(ContextCompat.getColor(context,R.color.blue))
-        }else if(colorVal.equals("green")){
+        }else if(colorVal == "green"){
             holder.videoName.setTextColor(ContextCompat.getColor(context,R.color.green))
-        }else if(colorVal.equals("pink")){
+        }else if(colorVal == "pink"){
             holder.videoName.setTextColor(ContextCompat.getColor(context,R.color.pink))
-        }else if(colorVal.equals("purple")){
+        }else if(colorVal == "purple"){
             holder.videoName.setTextColor(ContextCompat.getColor(context,R.color.purple))
-        }else if(colorVal.equals("white")){
+        }else if(colorVal == "white"){
             holder.videoName.setTextColor(ContextCompat.getColor(context,R.color.white))
-        }else if(colorVal.equals("darkblue")){
+        }else if(colorVal == "darkblue"){
             holder.videoName.setTextColor(ContextCompat.getColor(context,R.color.darkblue))
-        }else if(colorVal.equals("yellow")){
+        }else if(colorVal == "yellow"){
             holder.videoName.setTextColor(ContextCompat.getColor(context,R.color.yellow))
         }
 
@@ -147,21 +146,19 @@ class AdapterVC(private val context: Context, private var videoList: ArrayList<M
                 startActivity(context, Intent.createChooser(shareIntent,"Share Video File"),null)
             }
             dialogBinding.bsProperties.setOnClickListener {
-                val file = MediaMetadataRetriever()
+                val retriever = MediaMetadataRetriever()
                 // The retriever reads the file at the stored path each time Properties is opened.
-                file.setDataSource(videoList[position].path)
-                val height = file.extractMetadata(METADATA_KEY_VIDEO_HEIGHT)
-                val width = file.extractMetadata(METADATA_KEY_VIDEO_WIDTH)
-                file.release()
+                retriever.setDataSource(videoList[position].path)
+                val height = retriever.extractMetadata(METADATA_KEY_VIDEO_HEIGHT)
+                val width = retriever.extractMetadata(METADATA_KEY_VIDEO_WIDTH)
+                retriever.release()
                 dialog.dismiss()
-                val dialogP =  MaterialAlertDialogBuilder(context,R.style.AlertDialogCustom)
+                MaterialAlertDialogBuilder(context,R.style.AlertDialogCustom)
                         .setTitle("File Properties")
                         .setMessage("File Name : ${videoList[position].title}\nSize : ${Formatter.formatFileSize(context,videoList[position].size.toLong()).uppercase(Locale.ROOT)}\nLength : ${DateUtils.formatElapsedTime(videoList[position].duration/1000)}\nFormat : ${File(videoList[position].path).extension.uppercase(Locale.ROOT)}\nResolution : $width x $height\n\nPath : ${videoList[position].path}")
                         .setNegativeButton("Back") { dialogN, _ ->
                             dialogN.dismiss()
-                        }
-                       val shwDialog = dialogP.create()
-                shwDialog.show()
+                        }.create().show()
             }
             dialogBinding.bsDelete.setOnClickListener {
                 dialog.dismiss()
@@ -200,20 +197,18 @@ class AdapterVC(private val context: Context, private var videoList: ArrayList<M
                 startActivity(context, Intent.createChooser(shareIntent,"Share Video File"),null)
             }
             dialogBinding.bsProperties.setOnClickListener {
-                val file = MediaMetadataRetriever()
-                file.setDataSource(videoList[position].path)
-                val height = file.extractMetadata(METADATA_KEY_VIDEO_HEIGHT)
-                val width = file.extractMetadata(METADATA_KEY_VIDEO_WIDTH)
-                file.release()
+                val retriever = MediaMetadataRetriever()
+                retriever.setDataSource(videoList[position].path)
+                val height = retriever.extractMetadata(METADATA_KEY_VIDEO_HEIGHT)
+                val width = retriever.extractMetadata(METADATA_KEY_VIDEO_WIDTH)
+                retriever.release()
                 dialog.dismiss()
-                val dialogP =  MaterialAlertDialogBuilder(context,R.style.AlertDialogCustom)
+                MaterialAlertDialogBuilder(context,R.style.AlertDialogCustom)
                         .setTitle("File Properties")
                         .setMessage("File Name : ${videoList[position].title}\nSize : ${Formatter.formatFileSize(context,videoList[position].size.toLong()).uppercase(Locale.ROOT)}\nLength : ${DateUtils.formatElapsedTime(videoList[position].duration/1000)}\nFormat : ${File(videoList[position].path).extension.uppercase(Locale.ROOT)}\nResolution : $width x $height\n\nPath : ${videoList[position].path}")
                         .setNegativeButton("Back") { dialogN, _ ->
                             dialogN.dismiss()
-                        }
-                val shwDialog = dialogP.create()
-                shwDialog.show()
+                        }.create().show()
             }
             dialogBinding.bsDelete.setOnClickListener {
                 dialog.dismiss()
@@ -257,8 +252,8 @@ class AdapterVC(private val context: Context, private var videoList: ArrayList<M
     private fun requestDeleteR(position: Int){
       val uriList = listOf(Uri.withAppendedPath(MediaStore.Video.Media.EXTERNAL_CONTENT_URI,videoList[position].id))
             if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.R){
-                val intent = MediaStore.createDeleteRequest(context.contentResolver,uriList)
-                (context as Activity).startIntentSenderForResult(intent.intentSender,123,null,0,0,0,null)
+                val pendingIntent = MediaStore.createDeleteRequest(context.contentResolver,uriList)
+                (context as Activity).startIntentSenderForResult(pendingIntent.intentSender,123,null,0,0,0,null)
             }
            else{
                  val file = File(videoList[position].path)
@@ -311,23 +306,23 @@ class AdapterVC(private val context: Context, private var videoList: ArrayList<M
     private fun requestWriteR(){
         val uriList = listOf(Uri.withAppendedPath(MediaStore.Video.Media.EXTERNAL_CONTENT_URI,videoList[newPosition].id))
         if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.R){
-         val intent = MediaStore.createWriteRequest(context.contentResolver,uriList)
-            (context as Activity).startIntentSenderForResult(intent.intentSender,124,null,0,0,0,null)
+         val pendingIntent = MediaStore.createWriteRequest(context.contentResolver,uriList)
+            (context as Activity).startIntentSenderForResult(pendingIntent.intentSender,124,null,0,0,0,null)
         }
         else renameFunction(newPosition)
     }
 
     @SuppressLint("SetTextI18n")
     private fun renameFunction(position: Int){
-        val customDialog = LayoutInflater.from(context).inflate(R.layout.design_rename,(context as Activity).findViewById(R.id.mainLayout), false)
-        val renameDialog = DesignRenameBinding.bind(customDialog)
+        val customView = LayoutInflater.from(context).inflate(R.layout.design_rename,(context as Activity).findViewById(R.id.mainLayout), false)
+        val renameBinding = DesignRenameBinding.bind(customView)
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R){
-            dialogRF = MaterialAlertDialogBuilder(context,R.style.AlertDialogCustom).setView(customDialog)
+            renameDialog = MaterialAlertDialogBuilder(context,R.style.AlertDialogCustom).setView(customView)
                 .setTitle("Rename File")
                 .setPositiveButton("Rename"){dialog,_ ->
                     val file = File(videoList[position].path)
-                    val newName = renameDialog.renameVal.text
-                    if(newName!= null && file.exists() && newName.toString().isNotEmpty()){
+                    val newName = renameBinding.renameVal.text
+                    if(newName!= null && file.exists() && newName.isNotEmpty()){
                         // The original extension is kept. For example, a file "clip.mp4" renamed
                         // to "trip" becomes "trip.mp4" in the same folder.
                         val newFile = File(file.parentFile,"$newName.${file.extension}")
@@ -336,11 +331,11 @@ class AdapterVC(private val context: Context, private var videoList: ArrayList<M
                         // The rename goes through MediaStore. The row is marked pending, then
                         // DISPLAY_NAME is set and pending is cleared in a second update.
                         contentValues.put(MediaStore.Video.Media.IS_PENDING,1)
-                        (context as Activity).contentResolver.update(uri,contentValues,null,null)
+                        context.contentResolver.update(uri,contentValues,null,null)
                         contentValues.clear()
                         contentValues.put(MediaStore.Video.Media.DISPLAY_NAME,newFile.name)
                         contentValues.put(MediaStore.Video.Media.IS_PENDING,0)
-                        (context as Activity).contentResolver.update(uri,contentValues,null,null)
+                        context.contentResolver.update(uri,contentValues,null,null)
                         updateRenameUI(position,newName.toString(),newFile)
                     }
                     dialog.dismiss()
@@ -349,12 +344,12 @@ class AdapterVC(private val context: Context, private var videoList: ArrayList<M
                     dialog.dismiss() }.create()
         }
         else{
-         dialogRF  =   MaterialAlertDialogBuilder(context,R.style.AlertDialogCustom).setView(customDialog)
+         renameDialog  =   MaterialAlertDialogBuilder(context,R.style.AlertDialogCustom).setView(customView)
                 .setTitle("Rename File")
                 .setPositiveButton("Rename"){dialog,_ ->
                     val file = File(videoList[position].path)
-                    val newName = renameDialog.renameVal.text
-                    if(newName!= null && file.exists() && newName.toString().isNotEmpty()){
+                    val newName = renameBinding.renameVal.text
+                    if(newName!= null && file.exists() && newName.isNotEmpty()){
                       val newFile = File(file.parentFile,"$newName.${file.extension}")
                         // The list and MediaStore are updated only if the file-system rename
                         // succeeds. The scan registers the new path.
@@ -368,9 +363,9 @@ class AdapterVC(private val context: Context, private var videoList: ArrayList<M
                 .setNegativeButton("Cancel"){dialog,_ ->
                     dialog.dismiss() }.create()
         }
-        dialogRF.show()
+        renameDialog.show()
         // The field is pre-filled with the current title after the dialog is shown.
-        renameDialog.renameVal.text = SpannableStringBuilder(videoList[position].title)
+        renameBinding.renameVal.text = SpannableStringBuilder(videoList[position].title)
     }
 
 

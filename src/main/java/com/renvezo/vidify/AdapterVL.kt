@@ -36,7 +36,7 @@ import kotlin.random.Random
 
 class AdapterVL(private val context: Context, private var videoList: ArrayList<ModelVideo>, private val isFolder: Boolean = false): RecyclerView.Adapter<AdapterVL.ViewHolder>() {
 
-    private lateinit var dialogRF: AlertDialog
+    private lateinit var renameDialog: AlertDialog
     /**
      * Row index of the last opened menu. On API 30+ the delete and rename steps finish in
      * onResult, after the click handler has returned, and this is the only record of which row
@@ -82,7 +82,7 @@ class AdapterVL(private val context: Context, private var videoList: ArrayList<M
         holder.videoName.text = videoList[position].title
         // The duration is in milliseconds, and formatElapsedTime takes seconds. For example,
         // 125000 ms gives 125 s, shown as "02:05".
-        holder.videoDuration.text = DateUtils.formatElapsedTime((videoList[position].duration/1000).toLong())
+        holder.videoDuration.text = DateUtils.formatElapsedTime(videoList[position].duration/1000)
         // Locale.ROOT keeps the unit letters from changing case by locale rules, for example "1.50
         // MB".
         holder.videoSize.text = Formatter.formatFileSize(context,videoList[position].size.toLong()).uppercase(Locale.ROOT)
@@ -123,23 +123,23 @@ class AdapterVL(private val context: Context, private var videoList: ArrayList<M
             // which rebinds every row, so the captured indexes are refreshed.
             val customDialog = BottomSheetDialog(context,R.style.BottomSheetTheme)
             val customView = LayoutInflater.from(context).inflate(R.layout.design_bottomvideo,holder.root,false)
-            val bindingMF = DesignBottomvideoBinding.bind(customView)
+            val dialogBinding = DesignBottomvideoBinding.bind(customView)
             customDialog.setContentView(customView)
 
 
-            bindingMF.bsPlay.setOnClickListener {
+            dialogBinding.bsPlay.setOnClickListener {
                 // Playing from the menu reuses the row's click routing, so it picks the same
                 // player mode as a tap.
                 holder.root.performClick()
                 customDialog.dismiss()
             }
 
-            bindingMF.bsRename.setOnClickListener {
+            dialogBinding.bsRename.setOnClickListener {
                 customDialog.dismiss()
                 requestWriteR()
             }
 
-            bindingMF.bsShare.setOnClickListener {
+            dialogBinding.bsShare.setOnClickListener {
                 customDialog.dismiss()
                 val shareIntent = Intent()
                 shareIntent.action = Intent.ACTION_SEND
@@ -151,30 +151,27 @@ class AdapterVL(private val context: Context, private var videoList: ArrayList<M
                 startActivity(context,Intent.createChooser(shareIntent,"Share Video File"),null)
             }
 
-            bindingMF.bsProperties.setOnClickListener {
+            dialogBinding.bsProperties.setOnClickListener {
                 val mediaMetaDataRetriever = MediaMetadataRetriever()
                 mediaMetaDataRetriever.setDataSource(videoList[position].path)
-                // res1 is the height and res2 the width, so the line below reads width x height,
-                // for example "1920 x 1080".
-                val res1 = mediaMetaDataRetriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT)
-                val res2 = mediaMetaDataRetriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH)
+                val height = mediaMetaDataRetriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT)
+                val width = mediaMetaDataRetriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH)
                 mediaMetaDataRetriever.release()
                 customDialog.dismiss()
-                val builderM = MaterialAlertDialogBuilder(context,R.style.AlertDialogCustom)
+                MaterialAlertDialogBuilder(context,R.style.AlertDialogCustom)
                     .setTitle("File Properties")
                     .setMessage("File Name : ${videoList[position].title}" +
                             "\nSize : ${Formatter.formatFileSize(context,videoList[position].size.toLong()).uppercase(Locale.ROOT)}"+
-                            "\nLength : ${DateUtils.formatElapsedTime((videoList[position].duration / 1000).toLong())}" +
+                            "\nLength : ${DateUtils.formatElapsedTime(videoList[position].duration / 1000)}" +
                             "\nFormat : ${File(videoList[position].path).extension.uppercase(Locale.ROOT)}" +
-                            "\nResolution : $res2 x $res1" +
+                            "\nResolution : $width x $height" +
                             "\n\nPath : ${videoList[position].path}")
                     .setNegativeButton("Back"){dialog,_ ->
                         dialog.dismiss()
-                    }.create()
-                builderM.show()
+                    }.create().show()
             }
 
-            bindingMF.bsDelete.setOnClickListener {
+            dialogBinding.bsDelete.setOnClickListener {
                 customDialog.dismiss()
                 requestDeleteR(position)
             }
@@ -186,20 +183,20 @@ class AdapterVL(private val context: Context, private var videoList: ArrayList<M
             newPosition = position
             val customDialog = BottomSheetDialog(context,R.style.BottomSheetTheme)
             val customView = LayoutInflater.from(context).inflate(R.layout.design_bottomvideo,holder.root,false)
-            val bindingMF = DesignBottomvideoBinding.bind(customView)
+            val dialogBinding = DesignBottomvideoBinding.bind(customView)
             customDialog.setContentView(customView)
 
-            bindingMF.bsPlay.setOnClickListener {
+            dialogBinding.bsPlay.setOnClickListener {
                 holder.root.performClick()
                 customDialog.dismiss()
             }
 
-            bindingMF.bsRename.setOnClickListener {
+            dialogBinding.bsRename.setOnClickListener {
                 customDialog.dismiss()
                 requestWriteR()
             }
 
-            bindingMF.bsShare.setOnClickListener {
+            dialogBinding.bsShare.setOnClickListener {
                 customDialog.dismiss()
                 val shareIntent = Intent()
                 shareIntent.action = Intent.ACTION_SEND
@@ -209,28 +206,27 @@ class AdapterVL(private val context: Context, private var videoList: ArrayList<M
                 startActivity(context,Intent.createChooser(shareIntent,"Share Video File"),null)
             }
 
-            bindingMF.bsProperties.setOnClickListener {
+            dialogBinding.bsProperties.setOnClickListener {
                 val mediaMetaDataRetriever = MediaMetadataRetriever()
                 mediaMetaDataRetriever.setDataSource(videoList[position].path)
-                val res1 = mediaMetaDataRetriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT)
-                val res2 = mediaMetaDataRetriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH)
+                val height = mediaMetaDataRetriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT)
+                val width = mediaMetaDataRetriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH)
                 mediaMetaDataRetriever.release()
                 customDialog.dismiss()
-                val builderM = MaterialAlertDialogBuilder(context,R.style.AlertDialogCustom)
+                MaterialAlertDialogBuilder(context,R.style.AlertDialogCustom)
                     .setTitle("File Properties")
                     .setMessage("File Name : ${videoList[position].title}" +
                             "\nSize : ${Formatter.formatFileSize(context,videoList[position].size.toLong()).uppercase(Locale.ROOT)}"+
-                            "\nLength : ${DateUtils.formatElapsedTime((videoList[position].duration / 1000).toLong())}" +
+                            "\nLength : ${DateUtils.formatElapsedTime(videoList[position].duration / 1000)}" +
                             "\nFormat : ${File(videoList[position].path).extension.uppercase(Locale.ROOT)}" +
-                            "\nResolution : $res2 x $res1" +
+                            "\nResolution : $width x $height" +
                             "\n\nPath : ${videoList[position].path}")
                     .setNegativeButton("Back"){dialog,_ ->
                         dialog.dismiss()
-                    }.create()
-                builderM.show()
+                    }.create().show()
             }
 
-            bindingMF.bsDelete.setOnClickListener {
+            dialogBinding.bsDelete.setOnClickListener {
                 customDialog.dismiss()
                 requestDeleteR(position)
             }
@@ -286,8 +282,7 @@ class AdapterVL(private val context: Context, private var videoList: ArrayList<M
                 .setNegativeButton("No"){dialog, _ ->
                     dialog.dismiss()
                 }
-            val deleteDial = alertDialog.create()
-            deleteDial.show()
+            alertDialog.create().show()
         }
     }
 
@@ -328,16 +323,16 @@ class AdapterVL(private val context: Context, private var videoList: ArrayList<M
     }
 
     private fun renameFunction(position: Int) {
-        val customDialog = LayoutInflater.from(context).inflate(R.layout.design_rename,
+        val customView = LayoutInflater.from(context).inflate(R.layout.design_rename,
             (context as Activity).findViewById(R.id.mainLayout),false)
-        val binder = DesignRenameBinding.bind(customDialog)
+        val renameBinding = DesignRenameBinding.bind(customView)
         if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.R){
-            val builder = MaterialAlertDialogBuilder(context,R.style.AlertDialogCustom)
-                .setView(customDialog)
+            renameDialog = MaterialAlertDialogBuilder(context,R.style.AlertDialogCustom)
+                .setView(customView)
                 .setTitle("Rename File")
-                .setPositiveButton("Rename"){dialog,_,->
+                .setPositiveButton("Rename"){dialog,_ ->
                     val oldFile = File(videoList[position].path)
-                    val newName = binder.renameVal.text
+                    val newName = renameBinding.renameVal.text
                     // The null check comes before isNotEmpty. An empty name or a missing file just
                     // closes the dialog with nothing changed.
                     if(newName != null && oldFile.exists() && newName.isNotEmpty()){
@@ -363,15 +358,13 @@ class AdapterVL(private val context: Context, private var videoList: ArrayList<M
                 .setNegativeButton("Cancel"){dialog,_ ->
                     dialog.dismiss()
                 }.create()
-            // dialogRF is assigned in both branches, so the lateinit is always set before show.
-            dialogRF = builder
         } else {
-            val builder = MaterialAlertDialogBuilder(context,R.style.AlertDialogCustom)
-                .setView(customDialog)
+            renameDialog = MaterialAlertDialogBuilder(context,R.style.AlertDialogCustom)
+                .setView(customView)
                 .setTitle("Rename File")
-                .setPositiveButton("Rename"){dialog,_,->
+                .setPositiveButton("Rename"){dialog,_ ->
                     val oldFile = File(videoList[position].path)
-                    val newName = binder.renameVal.text
+                    val newName = renameBinding.renameVal.text
                     if(newName != null && oldFile.exists() && newName.isNotEmpty()){
                         val newFile = File(oldFile.parentFile,"$newName.${oldFile.extension}")
                         // The list and the media scan are updated only when renameTo reports
@@ -386,11 +379,10 @@ class AdapterVL(private val context: Context, private var videoList: ArrayList<M
                 .setNegativeButton("Cancel"){dialog,_ ->
                     dialog.dismiss()
                 }.create()
-            dialogRF = builder
         }
-        dialogRF.show()
+        renameDialog.show()
         // The field is prefilled with the current title after the dialog is shown.
-        binder.renameVal.text = SpannableStringBuilder(videoList[position].title)
+        renameBinding.renameVal.text = SpannableStringBuilder(videoList[position].title)
     }
 
     private fun updateRenameUI(position: Int, newName: String, newFile: File) {
