@@ -51,7 +51,6 @@ class FolderVideos : AppCompatActivity() {
 
     lateinit var binding: ActivityFolderVideosBinding
     lateinit var adapterVLF : AdapterVL
-    private var runnable: Runnable? = null
     // Handler to update method after fix time
     var handler = Handler()
     /**
@@ -96,7 +95,6 @@ class FolderVideos : AppCompatActivity() {
             getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
             inputMethodManager.hideSoftInputFromWindow(binding.searching.windowToken, 0)
             currentFolderVideos =getVideos(Home.foldersList[position].id)
-            getVideos(Home.foldersList[position].id)
             adapterVLF.updateList(currentFolderVideos)
             binding.swipeRefresh.isRefreshing = false
         }
@@ -143,8 +141,7 @@ class FolderVideos : AppCompatActivity() {
                 val menuList = arrayOf<CharSequence>("Date (New to Old)", "Date (Old to New)",
                     "Name (A to Z)", "Name (Z to A)", "Size (High to Low)", "Length (Long to Short)")
                 var currentSort = sortValue
-                val alertDialog =
-                    MaterialAlertDialogBuilder(this,  R.style.AlertDialogCustom)
+                MaterialAlertDialogBuilder(this,  R.style.AlertDialogCustom)
                         .setTitle("Sort Files")
                         .setPositiveButton("Set") { _, _ ->
                             //for sorting we use sharedpreference from list sortValue
@@ -160,8 +157,7 @@ class FolderVideos : AppCompatActivity() {
                         .setSingleChoiceItems(menuList, sortValue) { _, which ->
                             currentSort = which
                         }
-                        .create()
-                alertDialog.show()
+                        .create().show()
             }
 
     }
@@ -212,27 +208,27 @@ class FolderVideos : AppCompatActivity() {
 
         cursor?.use {
             while (cursor.moveToNext())  { //this loop will run until i get all videos of the folder
-                val titleC = cursor.getString(cursor.getColumnIndex(MediaStore.Video.Media.DISPLAY_NAME))
-                val idC = cursor.getString(cursor.getColumnIndex(MediaStore.Video.Media.DATE_ADDED)) //time of creation of video
+                val displayNameC = cursor.getString(cursor.getColumnIndex(MediaStore.Video.Media.DISPLAY_NAME))
+                val dateAddedC = cursor.getString(cursor.getColumnIndex(MediaStore.Video.Media.DATE_ADDED)) //time of creation of video
                 // Missing title, id, folder id, size or path values get placeholder strings so
                 // that ModelVideo always receives non-null values.
-                val fileNameC = cursor.getString(cursor.getColumnIndex(MediaStore.Video.Media.TITLE)) ?: "Unknown"
+                val titleC = cursor.getString(cursor.getColumnIndex(MediaStore.Video.Media.TITLE)) ?: "Unknown"
                 val videoIdC = cursor.getString(cursor.getColumnIndex(MediaStore.Video.Media._ID)) ?: "Unknown"
                 val folderNameC = cursor.getString(cursor.getColumnIndex(MediaStore.Video.Media.BUCKET_DISPLAY_NAME))
                     ?: "Internal Storage"
 
                 val folderIdC = cursor.getString(cursor.getColumnIndex(MediaStore.Video.Media.BUCKET_ID)) ?: "Unknown"
                 val sizeC = cursor.getString(cursor.getColumnIndex(MediaStore.Video.Media.SIZE)) ?: "0"
-                val time = cursor.getString(cursor.getColumnIndex(MediaStore.Video.Media.DATA)) ?: "Unknown"
+                val pathC = cursor.getString(cursor.getColumnIndex(MediaStore.Video.Media.DATA)) ?: "Unknown"
                 // A null DURATION becomes 0L. A non-numeric value would make toLong throw, which
                 // the surrounding loop does not catch because this line sits outside the try.
                 val durationC = cursor.getString(cursor.getColumnIndex(MediaStore.Video.Media.DURATION))?.toLong() ?: 0L
 
                 try{
-                    val file = File(time)
+                    val file = File(pathC)
                     val artUriC = Uri.fromFile(file)
-                    val video = ModelVideo(videoIdC, fileNameC,titleC, sizeC, durationC,
-                        time, artUriC, idC,folderNameC, folderIdC)
+                    val video = ModelVideo(videoIdC, titleC,displayNameC, sizeC, durationC,
+                        pathC, artUriC, dateAddedC,folderNameC, folderIdC)
                     // Rows whose DATA path no longer points to an existing file are skipped. That
                     // includes the "Unknown" fallback path, so stale MediaStore entries never
                     // reach the list.
@@ -243,7 +239,6 @@ class FolderVideos : AppCompatActivity() {
                 catch (e : Exception){ }
 
             }
-            cursor.close()
         }
         return tempList
     }
@@ -280,7 +275,7 @@ class FolderVideos : AppCompatActivity() {
             // currentFolderVideos without querying MediaStore again. Otherwise the folder is
             // reloaded from MediaStore with the saved sort order.
             if (dataChanged){
-                if (binding.searchDiv.isVisible && binding.searchDiv.visibility== View.VISIBLE){
+                if (binding.searchDiv.isVisible){
                     if (binding.searching.text != null){
                         searchList = ArrayList()
                         for (video in currentFolderVideos){

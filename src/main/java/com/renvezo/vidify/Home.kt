@@ -202,9 +202,9 @@ class Home : AppCompatActivity() {
 
         cursor?.use {
             while (cursor.moveToNext()) {
-                val titleC = cursor.getString(cursor.getColumnIndex(MediaStore.Video.Media.DISPLAY_NAME))
-                val idC = cursor.getString(cursor.getColumnIndex(MediaStore.Video.Media.DATE_ADDED))
-                val fileNameC = cursor.getString(cursor.getColumnIndex(MediaStore.Video.Media.TITLE)) ?: "Unknown"
+                val displayNameC = cursor.getString(cursor.getColumnIndex(MediaStore.Video.Media.DISPLAY_NAME))
+                val dateAddedC = cursor.getString(cursor.getColumnIndex(MediaStore.Video.Media.DATE_ADDED))
+                val titleC = cursor.getString(cursor.getColumnIndex(MediaStore.Video.Media.TITLE)) ?: "Unknown"
                 val videoIdC = cursor.getString(cursor.getColumnIndex(MediaStore.Video.Media._ID)) ?: "Unknown"
                 val folderNameC = cursor.getString(cursor.getColumnIndex(MediaStore.Video.Media.BUCKET_DISPLAY_NAME))
                     ?: "Internal Storage"
@@ -216,8 +216,8 @@ class Home : AppCompatActivity() {
                 try {
                     val file = File(pathC)
                     if (file.exists()) {
-                        tempList.add(ModelVideo(videoIdC, fileNameC, titleC, sizeC, durationC,
-                            pathC, Uri.fromFile(file), idC, folderNameC, folderIdC))
+                        tempList.add(ModelVideo(videoIdC, titleC, displayNameC, sizeC, durationC,
+                            pathC, Uri.fromFile(file), dateAddedC, folderNameC, folderIdC))
                         if (tempFolders.none { it.id == folderIdC }) tempFolders.add(ModelFolder(folderIdC, folderNameC, pathC))
                     }
                 }
