@@ -115,8 +115,8 @@ class VideoPlayer : AppCompatActivity(), AudioManager.OnAudioFocusChangeListener
     private lateinit var binding: ActivityVideoPlayerBinding
     private lateinit var gestureDetectorCompat: GestureDetectorCompat
     lateinit var mAdView: AdView
-    private lateinit var playButton: ImageView
     private lateinit var pauseButton: ImageView
+    private lateinit var playButton: ImageView
     private lateinit var screenSize: ImageView
     private lateinit var videoTitle: TextView
 
@@ -174,8 +174,8 @@ class VideoPlayer : AppCompatActivity(), AudioManager.OnAudioFocusChangeListener
         setVolume()
         setBrightness()
         videoTitle = findViewById(R.id.videoTitle)
-        playButton = findViewById(R.id.exo_pause)
-        pauseButton = findViewById(R.id.exo_play)
+        pauseButton = findViewById(R.id.exo_pause)
+        playButton = findViewById(R.id.exo_play)
         screenSize = findViewById(R.id.exo_resize)
         gestureDetectorCompat = GestureDetectorCompat(this, this)
 
@@ -258,8 +258,8 @@ class VideoPlayer : AppCompatActivity(), AudioManager.OnAudioFocusChangeListener
                 doubleTabEnable()
                 player.play()
                 mAdView.visibility = View.GONE
-                playButton.visibility = View.VISIBLE
-                pauseButton.visibility = View.GONE
+                pauseButton.visibility = View.VISIBLE
+                playButton.visibility = View.GONE
                 setSize()
                 seekbarPreview()
                 screenOrientation()
@@ -327,17 +327,17 @@ class VideoPlayer : AppCompatActivity(), AudioManager.OnAudioFocusChangeListener
         }
 
         findViewById<ImageView>(R.id.cBack).setOnClickListener { onBackPressed() }
-        playButton.setOnClickListener {
+        pauseButton.setOnClickListener {
             player.pause()
             mAdView.visibility = View.VISIBLE
-            playButton.visibility = View.GONE
-            pauseButton.visibility = View.VISIBLE
-        }
-        pauseButton.setOnClickListener {
-            player.play()
-            mAdView.visibility = View.GONE
             pauseButton.visibility = View.GONE
             playButton.visibility = View.VISIBLE
+        }
+        playButton.setOnClickListener {
+            player.play()
+            mAdView.visibility = View.GONE
+            playButton.visibility = View.GONE
+            pauseButton.visibility = View.VISIBLE
         }
         findViewById<ImageView>(R.id.nextBtn).setOnClickListener {
             nextPrev()
@@ -405,8 +405,8 @@ class VideoPlayer : AppCompatActivity(), AudioManager.OnAudioFocusChangeListener
         }
         findViewById<ImageView>(R.id.cMenu).setOnClickListener {
             player.pause()
-            playButton.visibility = View.GONE
-            pauseButton.visibility = View.VISIBLE
+            pauseButton.visibility = View.GONE
+            playButton.visibility = View.VISIBLE
             val customDialogMore =
                 LayoutInflater.from(this).inflate(R.layout.design_moreplayer, binding.root, false)
             val bindingMore = DesignMoreplayerBinding.bind(customDialogMore)
@@ -415,8 +415,8 @@ class VideoPlayer : AppCompatActivity(), AudioManager.OnAudioFocusChangeListener
                 .setOnCancelListener {
                     player.play()
                     mAdView.visibility = View.GONE
-                    playButton.visibility = View.VISIBLE
-                    pauseButton.visibility = View.GONE
+                    pauseButton.visibility = View.VISIBLE
+                    playButton.visibility = View.GONE
                 }
                 .setBackground(ColorDrawable(-0x33a24a10))
                 .create()
@@ -426,8 +426,8 @@ class VideoPlayer : AppCompatActivity(), AudioManager.OnAudioFocusChangeListener
                 dialogMore.dismiss()
                 player.play()
                 mAdView.visibility = View.GONE
-                playButton.visibility = View.VISIBLE
-                pauseButton.visibility = View.GONE
+                pauseButton.visibility = View.VISIBLE
+                playButton.visibility = View.GONE
 
 
                 val tracks = ArrayList<String>()
@@ -462,8 +462,8 @@ class VideoPlayer : AppCompatActivity(), AudioManager.OnAudioFocusChangeListener
                     .setOnCancelListener {
                         player.play()
                         mAdView.visibility = View.GONE
-                        playButton.visibility = View.VISIBLE
-                        pauseButton.visibility = View.GONE
+                        pauseButton.visibility = View.VISIBLE
+                        playButton.visibility = View.GONE
                     }
                     .setBackground(ColorDrawable(-0x67000000))
                     .setItems(audioTracks) { _, position ->
@@ -480,8 +480,8 @@ class VideoPlayer : AppCompatActivity(), AudioManager.OnAudioFocusChangeListener
                 player.play()
 
                 mAdView.visibility = View.GONE
-                playButton.visibility = View.VISIBLE
-                pauseButton.visibility = View.GONE
+                pauseButton.visibility = View.VISIBLE
+                playButton.visibility = View.GONE
 
                 val tracks = ArrayList<String>()
                 val track = ArrayList<String>()
@@ -527,8 +527,8 @@ class VideoPlayer : AppCompatActivity(), AudioManager.OnAudioFocusChangeListener
                     .setOnCancelListener {
                         player.play()
                         mAdView.visibility = View.GONE
-                        playButton.visibility = View.VISIBLE
-                        pauseButton.visibility = View.GONE
+                        pauseButton.visibility = View.VISIBLE
+                        playButton.visibility = View.GONE
                     }
                     .setBackground(ColorDrawable(-0x67000000))
                     .setItems(subtitles) { _, position ->
@@ -597,8 +597,8 @@ class VideoPlayer : AppCompatActivity(), AudioManager.OnAudioFocusChangeListener
                             self.dismiss()
                             player.play()
                             mAdView.visibility = View.GONE
-                            playButton.visibility = View.VISIBLE
-                            pauseButton.visibility = View.GONE
+                            pauseButton.visibility = View.VISIBLE
+                            playButton.visibility = View.GONE
                         }
                         .setBackground(ColorDrawable(-0x34000000))
                         .create().apply {
@@ -637,8 +637,8 @@ class VideoPlayer : AppCompatActivity(), AudioManager.OnAudioFocusChangeListener
                         binding.playerView.hideController()
                         player.play()
                         mAdView.visibility = View.GONE
-                        playButton.visibility = View.VISIBLE
-                        pauseButton.visibility = View.GONE
+                        pauseButton.visibility = View.VISIBLE
+                        playButton.visibility = View.GONE
                         pipStatus = 0
                     } else {
                         // When the user has disabled PIP for this app, this opens the system PIP
@@ -654,16 +654,16 @@ class VideoPlayer : AppCompatActivity(), AudioManager.OnAudioFocusChangeListener
                     dialogMore.dismiss()
                     player.play()
                     mAdView.visibility = View.GONE
-                    playButton.visibility = View.VISIBLE
-                    pauseButton.visibility = View.GONE
+                    pauseButton.visibility = View.VISIBLE
+                    playButton.visibility = View.GONE
                 }
             }
         }
         findViewById<ImageView>(R.id.audioChange).setOnClickListener {
             player.play()
             mAdView.visibility = View.GONE
-            playButton.visibility = View.VISIBLE
-            pauseButton.visibility = View.GONE
+            pauseButton.visibility = View.VISIBLE
+            playButton.visibility = View.GONE
 
 
 
@@ -695,8 +695,8 @@ class VideoPlayer : AppCompatActivity(), AudioManager.OnAudioFocusChangeListener
                 .setOnCancelListener {
                     player.play()
                     mAdView.visibility = View.GONE
-                    playButton.visibility = View.VISIBLE
-                    pauseButton.visibility = View.GONE
+                    pauseButton.visibility = View.VISIBLE
+                    playButton.visibility = View.GONE
                 }
                 .setBackground(ColorDrawable(-0x67000000))
                 .setItems(audioTracks) { _, position ->
@@ -710,8 +710,8 @@ class VideoPlayer : AppCompatActivity(), AudioManager.OnAudioFocusChangeListener
             player.play()
 
             mAdView.visibility = View.GONE
-            playButton.visibility = View.VISIBLE
-            pauseButton.visibility = View.GONE
+            pauseButton.visibility = View.VISIBLE
+            playButton.visibility = View.GONE
 
             val tracks = ArrayList<String>()
             val track = ArrayList<String>()
@@ -755,8 +755,8 @@ class VideoPlayer : AppCompatActivity(), AudioManager.OnAudioFocusChangeListener
                 .setOnCancelListener {
                     player.play()
                     mAdView.visibility = View.GONE
-                    playButton.visibility = View.VISIBLE
-                    pauseButton.visibility = View.GONE
+                    pauseButton.visibility = View.VISIBLE
+                    playButton.visibility = View.GONE
                 }
                 .setBackground(ColorDrawable(-0x67000000))
                 .setItems(subtitles) { _, position ->
@@ -791,8 +791,8 @@ class VideoPlayer : AppCompatActivity(), AudioManager.OnAudioFocusChangeListener
                     binding.playerView.hideController()
                     player.play()
                     mAdView.visibility = View.GONE
-                    playButton.visibility = View.VISIBLE
-                    pauseButton.visibility = View.GONE
+                    pauseButton.visibility = View.VISIBLE
+                    playButton.visibility = View.GONE
                     pipStatus = 0
 
                 } else {
@@ -807,8 +807,8 @@ class VideoPlayer : AppCompatActivity(), AudioManager.OnAudioFocusChangeListener
                 player.play()
 
                 mAdView.visibility = View.GONE
-                playButton.visibility = View.VISIBLE
-                pauseButton.visibility = View.GONE
+                pauseButton.visibility = View.VISIBLE
+                playButton.visibility = View.GONE
 
 
             }
@@ -903,8 +903,8 @@ class VideoPlayer : AppCompatActivity(), AudioManager.OnAudioFocusChangeListener
         player.prepare()
         player.play()
         mAdView.visibility = View.GONE
-        playButton.visibility = View.VISIBLE
-        pauseButton.visibility = View.GONE
+        pauseButton.visibility = View.VISIBLE
+        playButton.visibility = View.GONE
 
         player.addListener(object : Player.Listener {
 
@@ -1040,8 +1040,8 @@ class VideoPlayer : AppCompatActivity(), AudioManager.OnAudioFocusChangeListener
         // to their normal behaviour.
         if(!isInPictureInPictureMode) {
             player.pause()
-            playButton.visibility = View.GONE
-            pauseButton.visibility = View.VISIBLE
+            pauseButton.visibility = View.GONE
+            playButton.visibility = View.VISIBLE
             isPIPChecked = false
         }
 
@@ -1065,8 +1065,8 @@ class VideoPlayer : AppCompatActivity(), AudioManager.OnAudioFocusChangeListener
         // A screen that could not open its video has no list and no player of its own.
         if (playerlist.isEmpty()) return
         player.pause()
-        playButton.visibility = View.GONE
-        pauseButton.visibility = View.VISIBLE
+        pauseButton.visibility = View.GONE
+        playButton.visibility = View.VISIBLE
         if (audioManager != null) audioManager!!.abandonAudioFocus(this)
         if (player.currentPosition >= 120000) {
             val editor = getSharedPreferences("videoTimer",
@@ -1083,8 +1083,8 @@ class VideoPlayer : AppCompatActivity(), AudioManager.OnAudioFocusChangeListener
         if (focusChange <= 0) {
             player.pause()
 
-            playButton.visibility = View.GONE
-            pauseButton.visibility = View.VISIBLE
+            pauseButton.visibility = View.GONE
+            playButton.visibility = View.VISIBLE
         }
     }
 
@@ -1155,8 +1155,8 @@ class VideoPlayer : AppCompatActivity(), AudioManager.OnAudioFocusChangeListener
                     player.seekTo(player.currentPosition + seekValue * 1000)
                     player.play()
                     mAdView.visibility = View.GONE
-                    playButton.visibility = View.VISIBLE
-                    pauseButton.visibility = View.GONE
+                    pauseButton.visibility = View.VISIBLE
+                    playButton.visibility = View.GONE
                     seekValue = 0
                 }
             }
@@ -1172,8 +1172,8 @@ class VideoPlayer : AppCompatActivity(), AudioManager.OnAudioFocusChangeListener
         findViewById<DefaultTimeBar>(R.id.exo_progress).addListener(object : TimeBar.OnScrubListener {
             override fun onScrubStart(timeBar: TimeBar, position: Long) {
                 player.pause()
-                playButton.visibility = View.GONE
-                pauseButton.visibility = View.VISIBLE
+                pauseButton.visibility = View.GONE
+                playButton.visibility = View.VISIBLE
             }
 
             override fun onScrubMove(timeBar: TimeBar, position: Long) {
@@ -1183,8 +1183,8 @@ class VideoPlayer : AppCompatActivity(), AudioManager.OnAudioFocusChangeListener
             override fun onScrubStop(timeBar: TimeBar, position: Long, canceled: Boolean) {
                 player.play()
                 mAdView.visibility = View.GONE
-                playButton.visibility = View.VISIBLE
-                pauseButton.visibility = View.GONE
+                pauseButton.visibility = View.VISIBLE
+                playButton.visibility = View.GONE
             }
         })
 
@@ -1260,8 +1260,8 @@ class VideoPlayer : AppCompatActivity(), AudioManager.OnAudioFocusChangeListener
             binding.volumeDiv.visibility = View.GONE
 
             player.pause()
-            playButton.visibility = View.GONE
-            pauseButton.visibility = View.VISIBLE
+            pauseButton.visibility = View.GONE
+            playButton.visibility = View.VISIBLE
             // Accumulates whole seconds without seeking yet; one event equals one second. Dragging
             // left (distanceX > 0) goes back. The seek is applied only on ACTION_UP in
             // doubleTabEnable.
@@ -1382,8 +1382,8 @@ class VideoPlayer : AppCompatActivity(), AudioManager.OnAudioFocusChangeListener
         player.play()
 
         mAdView.visibility = View.GONE
-        playButton.visibility = View.VISIBLE
-        pauseButton.visibility = View.GONE
+        pauseButton.visibility = View.VISIBLE
+        playButton.visibility = View.GONE
         val customDialog =
             LayoutInflater.from(this).inflate(R.layout.design_speed, binding.root, false)
         val bindingDialog = DesignSpeedBinding.bind(customDialog)
@@ -1420,15 +1420,15 @@ class VideoPlayer : AppCompatActivity(), AudioManager.OnAudioFocusChangeListener
             .setOnCancelListener {
                 player.play()
                 mAdView.visibility = View.GONE
-                playButton.visibility = View.VISIBLE
-                pauseButton.visibility = View.GONE
+                pauseButton.visibility = View.VISIBLE
+                playButton.visibility = View.GONE
             }
             .setPositiveButton("SET") { self, _ ->
                 loudnessEnhancer.setTargetGain(bindingDialog.boosterBar.progress * 100)
                 player.play()
                 mAdView.visibility = View.GONE
-                playButton.visibility = View.VISIBLE
-                pauseButton.visibility = View.GONE
+                pauseButton.visibility = View.VISIBLE
+                playButton.visibility = View.GONE
                 self.dismiss()
             }
             .setBackground(ColorDrawable(-0x34000000))
