@@ -21,6 +21,7 @@ import android.os.Environment
 import android.os.Handler
 import android.provider.DocumentsContract
 import android.provider.MediaStore
+import android.text.format.DateUtils
 import android.util.Log
 import android.view.GestureDetector
 import android.view.LayoutInflater
@@ -126,7 +127,7 @@ class VideoPlayer : AppCompatActivity(), AudioManager.OnAudioFocusChangeListener
 
 
     private  var mInterstitialAd: InterstitialAd? = null
-    private var TAG = "VideoPlayer"
+    private val TAG = "VideoPlayer"
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -146,14 +147,11 @@ class VideoPlayer : AppCompatActivity(), AudioManager.OnAudioFocusChangeListener
 
         MobileAds.initialize(this) {}
         mAdView = findViewById(R.id.adView)
-        val adRequest = AdRequest.Builder().build()
-        mAdView.loadAd(adRequest)
-
-        var adRequestInter = AdRequest.Builder().build()
+        mAdView.loadAd(AdRequest.Builder().build())
 
         // The interstitial is loaded up front and shown only on back. If it has not finished
         // loading by then, nothing is shown.
-        InterstitialAd.load(this, "ca-app-pub-XXXXXXXXXXXXXXXX/XXXXXXXXXX", adRequestInter, object : InterstitialAdLoadCallback() {
+        InterstitialAd.load(this, "ca-app-pub-XXXXXXXXXXXXXXXX/XXXXXXXXXX", AdRequest.Builder().build(), object : InterstitialAdLoadCallback() {
         override fun onAdFailedToLoad(adError: LoadAdError) {
             Log.d(TAG, adError.toString())
             mInterstitialAd = null
@@ -209,14 +207,14 @@ class VideoPlayer : AppCompatActivity(), AudioManager.OnAudioFocusChangeListener
                         cursor.close()
                     } catch (e: Exception) {
 
-                        var path = intent.data.toString()
-                        var pathAdd = path.split("/root", limit = 2)
+                        val path = intent.data.toString()
+                        val pathAdd = path.split("/root", limit = 2)
                         // Every percent escape is decoded, so spaces and non-ASCII names match the
                         // file.
-                        var newPathAdd = Uri.decode(pathAdd[1])
-                        var file = File(newPathAdd)
+                        val newPathAdd = Uri.decode(pathAdd[1])
+                        val file = File(newPathAdd)
                         Toast.makeText(this,newPathAdd,Toast.LENGTH_LONG).show()
-                        var video = ModelVideo("", file.name,
+                        val video = ModelVideo("", file.name,
                             file.name,
                             "", 0,newPathAdd , Uri.fromFile(file)  , "",
                             "", "")
@@ -816,8 +814,7 @@ class VideoPlayer : AppCompatActivity(), AudioManager.OnAudioFocusChangeListener
         findViewById<ImageView>(R.id.iconMute).setOnClickListener {
             // The tag records the mute state: "no" means not muted, and tapping mutes and sets
             // "yes".
-            val equals = findViewById<ImageView>(R.id.iconMute).tag == "no"
-            if (equals) {
+            if (findViewById<ImageView>(R.id.iconMute).tag == "no") {
                 findViewById<ImageView>(R.id.iconMute).tag = "yes"
                 findViewById<ImageView>(R.id.iconMute).setImageResource(R.drawable.iconunmute)
                 findViewById<TextView>(R.id.muteText).text = "unMute"
@@ -831,8 +828,7 @@ class VideoPlayer : AppCompatActivity(), AudioManager.OnAudioFocusChangeListener
         }
         findViewById<ImageView>(R.id.iconNight).setOnClickListener {
             // The tag records night mode. "yes" shows the nightMode view, and "no" hides it.
-            val equals = findViewById<ImageView>(R.id.iconNight).tag == "no"
-            if (equals) {
+            if (findViewById<ImageView>(R.id.iconNight).tag == "no") {
                 findViewById<ImageView>(R.id.iconNight).tag = "yes"
                 findViewById<TextView>(R.id.nightText).text = "Day Mode"
                 findViewById<ImageView>(R.id.iconNight).setImageResource(R.drawable.iconsun)
@@ -849,11 +845,10 @@ class VideoPlayer : AppCompatActivity(), AudioManager.OnAudioFocusChangeListener
             if (binding.eqFrame.visibility == View.GONE) binding.eqFrame.visibility = View.VISIBLE
             // The equalizer is attached to the current player's audio session. A player created
             // later has a new session.
-            val audioSessionId = player.audioSessionId
             Settings.isEditing = false
             val equalizerFragment = EqualizerFragment.newBuilder()
                 .setAccentColor(Color.parseColor("#FF000D"))
-                .setAudioSessionId(audioSessionId)
+                .setAudioSessionId(player.audioSessionId)
                 .build()
             supportFragmentManager.beginTransaction().replace(R.id.eqFrame, equalizerFragment)
                 .commit()
@@ -864,12 +859,7 @@ class VideoPlayer : AppCompatActivity(), AudioManager.OnAudioFocusChangeListener
     }
 
     private fun nextPrev(increment: Boolean = true) {
-        if (increment) {
-            setPosition()
-        } else {
-            setPosition(false)
-        }
-
+        setPosition(increment)
         createPlayer()
     }
 
@@ -929,10 +919,9 @@ class VideoPlayer : AppCompatActivity(), AudioManager.OnAudioFocusChangeListener
             }
         })
         setSize()
-        val audioSessionId = player.audioSessionId
         // The enhancer is tied to this player's audio session, so it is recreated with every
         // player. Any boost set on the previous video is not kept.
-        loudnessEnhancer = LoudnessEnhancer(audioSessionId)
+        loudnessEnhancer = LoudnessEnhancer(player.audioSessionId)
         loudnessEnhancer.setEnabled(true)
         nowPlayingID = playerlist[position].id
         seekbarPreview()
@@ -1011,9 +1000,9 @@ class VideoPlayer : AppCompatActivity(), AudioManager.OnAudioFocusChangeListener
             // Speed moves in 0.1 steps. Raising stops once the value passes 2.9, so the top is
             // about 3.0, and lowering stops at or below 0.2. Float steps can drift slightly, for
             // example 1.1000001.
-            if (speed <= 2.9f) speed += 0.1f else speed = speed
+            if (speed <= 2.9f) speed += 0.1f
         } else {
-            if (speed > 0.2f) speed -= 0.1f else speed = speed
+            if (speed > 0.2f) speed -= 0.1f
         }
         player.setPlaybackSpeed(speed)
     }
@@ -1067,7 +1056,7 @@ class VideoPlayer : AppCompatActivity(), AudioManager.OnAudioFocusChangeListener
         player.pause()
         pauseButton.visibility = View.GONE
         playButton.visibility = View.VISIBLE
-        if (audioManager != null) audioManager!!.abandonAudioFocus(this)
+        audioManager?.abandonAudioFocus(this)
         if (player.currentPosition >= 120000) {
             val editor = getSharedPreferences("videoTimer",
                 MODE_PRIVATE
@@ -1205,9 +1194,7 @@ class VideoPlayer : AppCompatActivity(), AudioManager.OnAudioFocusChangeListener
         if (valScroll < 0) {
             // Once a seek gesture has started, vertical movement is ignored until ACTION_UP hides
             // seekDiv, so one drag never switches between seeking and volume or brightness.
-            if (binding.seekDiv.visibility == View.VISIBLE) {
-                if (binding.seekDiv.visibility == View.VISIBLE) return true
-            }
+            if (binding.seekDiv.visibility == View.VISIBLE) return true
             if (e1!!.x < widthOfScreen / 2) {
                 findViewById<HorizontalScrollView>(R.id.iconController).visibility = View.INVISIBLE
                 binding.brightnessDiv.visibility = View.VISIBLE
@@ -1218,9 +1205,7 @@ class VideoPlayer : AppCompatActivity(), AudioManager.OnAudioFocusChangeListener
                 // example, 61 / 4 = 15, which setBrightness(15) turns into 0.5. A step that would
                 // leave the range is undone, so the value stays clamped.
                 brightness += if (distanceY > 0) 1 else -1
-                val check = 0..120
-                if (brightness in check) brightness = brightness
-                else brightness = brightness - if (distanceY > 0) 1 else -1
+                if (brightness !in 0..120) brightness -= if (distanceY > 0) 1 else -1
                 val setValue = brightness / 4
                 binding.brightProgressControl.progress = setValue
                 binding.brightnessText.text = setValue.toString()
@@ -1236,9 +1221,7 @@ class VideoPlayer : AppCompatActivity(), AudioManager.OnAudioFocusChangeListener
                 // maxVol 15 the range is 0..75, and 37 becomes stream volume 7. A step that would
                 // leave the range is undone.
                 volume += if (distanceY > 0) 1 else -1
-                val check = 0..maxVol * 5
-                if (volume in check) volume = volume
-                else volume = volume - if (distanceY > 0) 1 else -1
+                if (volume !in 0..maxVol * 5) volume -= if (distanceY > 0) 1 else -1
                 val setValue = volume / 5
                 binding.volumeProgressControl.progress = setValue
                 binding.volumeText.text = setValue.toString()
@@ -1247,12 +1230,8 @@ class VideoPlayer : AppCompatActivity(), AudioManager.OnAudioFocusChangeListener
         } else if (valScroll.absoluteValue > 0) {
             // In the same way, a drag that started as volume or brightness cannot turn into a seek
             // until the finger is lifted.
-            if (binding.volumeDiv.visibility == View.VISIBLE) {
-                if (binding.volumeDiv.visibility == View.VISIBLE) return true
-            }
-            if (binding.brightnessDiv.visibility == View.VISIBLE) {
-                if (binding.brightnessDiv.visibility == View.VISIBLE) return true
-            }
+            if (binding.volumeDiv.visibility == View.VISIBLE) return true
+            if (binding.brightnessDiv.visibility == View.VISIBLE) return true
 
             findViewById<HorizontalScrollView>(R.id.iconController).visibility = View.INVISIBLE
             binding.seekDiv.visibility = View.VISIBLE
@@ -1267,7 +1246,7 @@ class VideoPlayer : AppCompatActivity(), AudioManager.OnAudioFocusChangeListener
             // doubleTabEnable.
             if (distanceX > 0) seekValue -= 1 else seekValue += 1
             // Previews the target time. For example, at 65 s with seekValue -12, this shows 0:53.
-            binding.seekPosition.text = android.text.format.DateUtils.formatElapsedTime((player.currentPosition + (seekValue * 1000)) / 1000)
+            binding.seekPosition.text = DateUtils.formatElapsedTime((player.currentPosition + (seekValue * 1000)) / 1000)
             binding.seekText.text = "${seekValue}s"
         }
         return true
@@ -1275,10 +1254,9 @@ class VideoPlayer : AppCompatActivity(), AudioManager.OnAudioFocusChangeListener
 
     private fun setBrightness(valueOfSet: Int) {
         val layoutParams = window.attributes
-        val set = valueOfSet
         // Maps level 0..30 onto the window's 0.0..1.0 brightness range, because 0.033333335f is
         // 1/30. For example, 15 gives 0.5 and 30 gives 1.0.
-        layoutParams.screenBrightness = set * 0.033333335f
+        layoutParams.screenBrightness = valueOfSet * 0.033333335f
         window.attributes = layoutParams
     }
 
@@ -1286,16 +1264,13 @@ class VideoPlayer : AppCompatActivity(), AudioManager.OnAudioFocusChangeListener
      * From API 28 (P), video may draw into the display cutout on the short edges.
      */
     private fun setFullScreenNew() {
-        val window = window
         window.addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS)
         window.addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_NAVIGATION)
-        if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.P) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
             window.attributes.layoutInDisplayCutoutMode =
                 WindowManager.LayoutParams.LAYOUT_IN_DISPLAY_CUTOUT_MODE_SHORT_EDGES
             window.decorView.systemUiVisibility = View.SYSTEM_UI_FLAG_HIDE_NAVIGATION
-
-            val flags = View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY
-            window.decorView.systemUiVisibility = flags
+            window.decorView.systemUiVisibility = View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY
 
         }
     }
@@ -1457,7 +1432,6 @@ class VideoPlayer : AppCompatActivity(), AudioManager.OnAudioFocusChangeListener
         // stops playback.
         if (!isPIPChecked) {
             player.playWhenReady = false
-            player.playbackState
         }
         if (player.currentPosition >= 120000) {
             val editor = getSharedPreferences("videoTimer",
@@ -1521,7 +1495,7 @@ class VideoPlayer : AppCompatActivity(), AudioManager.OnAudioFocusChangeListener
                 }
             }
 
-        } catch (e: java.lang.Exception) {
+        } catch (e: Exception) {
             Log.e("MediaMeta", "ScreenOrientation")
             requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_SENSOR_PORTRAIT
             (findViewById<RelativeLayout>(R.id.controlsDiv).layoutParams as MarginLayoutParams).apply { setMargins(0, 110, 0, 110) }
@@ -1581,7 +1555,7 @@ class VideoPlayer : AppCompatActivity(), AudioManager.OnAudioFocusChangeListener
             }
 
 
-        } catch (e: java.lang.Exception) {
+        } catch (e: Exception) {
             Log.e("MediaMeta", "ScreenOrientation")
             requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_SENSOR_PORTRAIT
             (findViewById<RelativeLayout>(R.id.controlsDiv).layoutParams as MarginLayoutParams).apply { setMargins(0, 110, 0, 110) }
