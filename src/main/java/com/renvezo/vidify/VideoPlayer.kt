@@ -253,7 +253,7 @@ class VideoPlayer : AppCompatActivity(), AudioManager.OnAudioFocusChangeListener
                 speed = 1.0f
                 videoTitle.text = playerlist[position].title
                 videoTitle.isSelected = true
-                doubleTabEnable()
+                doubleTapEnable()
                 player.play()
                 mAdView.visibility = View.GONE
                 pauseButton.visibility = View.VISIBLE
@@ -428,21 +428,19 @@ class VideoPlayer : AppCompatActivity(), AudioManager.OnAudioFocusChangeListener
                 playButton.visibility = View.GONE
 
 
-                val tracks = ArrayList<String>()
-                val track = ArrayList<String>()
+                val languages = ArrayList<String>()
+                val trackNames = ArrayList<String>()
 
-                val mappedTrackInfo = player.currentTracks
-                // tracks (language codes) and track (display labels) are filled in the same order,
-                // so a dialog index picks the matching language. A missing language or label
-                // becomes the text "null".
-                for (i in mappedTrackInfo.groups) {
-                    if (i.type == C.TRACK_TYPE_AUDIO) {
-                        val trackGroup = i.mediaTrackGroup
+                // languages and trackNames are filled in the same order, so a dialog index picks the
+                // matching language. A missing language or label becomes the text "null".
+                for (group in player.currentTracks.groups) {
+                    if (group.type == C.TRACK_TYPE_AUDIO) {
+                        val trackGroup = group.mediaTrackGroup
                         for (j in 0 until trackGroup.length) {
                             val trackFormat: Format = trackGroup.getFormat(j)
-                            tracks.add("${trackFormat.language}")
-                            track.add(
-                                "${track.size + 1}. ${
+                            languages.add("${trackFormat.language}")
+                            trackNames.add(
+                                "${trackNames.size + 1}. ${
                                     Locale(
                                         "${trackFormat.language}"
                                     ).displayLanguage
@@ -453,8 +451,8 @@ class VideoPlayer : AppCompatActivity(), AudioManager.OnAudioFocusChangeListener
                 }
                 // Only the first entry is renamed when it contains "null". Later unlabeled tracks
                 // keep the text.
-                if (track.isNotEmpty() && track[0].contains("null")) track[0] = "1. Default Track"
-                val audioTracks = track.toTypedArray()
+                if (trackNames.isNotEmpty() && trackNames[0].contains("null")) trackNames[0] = "1. Default Track"
+                val audioTracks = trackNames.toTypedArray()
                 MaterialAlertDialogBuilder(this, R.style.videoDialog)
                     .setTitle("Audio Track")
                     .setOnCancelListener {
@@ -465,9 +463,9 @@ class VideoPlayer : AppCompatActivity(), AudioManager.OnAudioFocusChangeListener
                     }
                     .setBackground(ColorDrawable(-0x67000000))
                     .setItems(audioTracks) { _, position ->
-                        Snackbar.make(binding.root, track[position] + " Selected", 1500).show()
+                        Snackbar.make(binding.root, trackNames[position] + " Selected", 1500).show()
                         trackSelector.setParameters(
-                            trackSelector.buildUponParameters().setPreferredAudioLanguage(tracks[position]))
+                            trackSelector.buildUponParameters().setPreferredAudioLanguage(languages[position]))
                     }
                     .create().show()
 
@@ -481,28 +479,27 @@ class VideoPlayer : AppCompatActivity(), AudioManager.OnAudioFocusChangeListener
                 pauseButton.visibility = View.VISIBLE
                 playButton.visibility = View.GONE
 
-                val tracks = ArrayList<String>()
-                val track = ArrayList<String>()
+                val languages = ArrayList<String>()
+                val trackNames = ArrayList<String>()
 
 
-                val mappedTrackInfo = player.currentTracks
-                for (i in mappedTrackInfo.groups) {
-                    if (i.type == C.TRACK_TYPE_TEXT) {
-                        val trackGroup = i.mediaTrackGroup
+                for (group in player.currentTracks.groups) {
+                    if (group.type == C.TRACK_TYPE_TEXT) {
+                        val trackGroup = group.mediaTrackGroup
                         for (j in 0 until trackGroup.length) {
                             val trackFormat: Format = trackGroup.getFormat(j)
-                            tracks.add("${trackFormat.language}")
+                            languages.add("${trackFormat.language}")
                             // Subtitle tracks without a label are listed by language name only.
                             if (trackFormat.label != null) {
-                                track.add(
-                                    "${track.size + 1}. ${
+                                trackNames.add(
+                                    "${trackNames.size + 1}. ${
                                         Locale(
                                             "${trackFormat.language}"
                                         ).displayLanguage
                                     } (${trackFormat.label})"
                                 )
-                            } else track.add(
-                                "${track.size + 1}. ${
+                            } else trackNames.add(
+                                "${trackNames.size + 1}. ${
                                     Locale(
                                         "${trackFormat.language}"
                                     ).displayLanguage
@@ -511,7 +508,7 @@ class VideoPlayer : AppCompatActivity(), AudioManager.OnAudioFocusChangeListener
                         }
                     }
                 }
-                val subtitles = track.toTypedArray()
+                val subtitles = trackNames.toTypedArray()
                 MaterialAlertDialogBuilder(this, R.style.videoDialog)
                     .setTitle("Select Subtitle")
                     .setPositiveButton("OFF SUBTITLE") { _, _ ->
@@ -530,14 +527,14 @@ class VideoPlayer : AppCompatActivity(), AudioManager.OnAudioFocusChangeListener
                     }
                     .setBackground(ColorDrawable(-0x67000000))
                     .setItems(subtitles) { _, position ->
-                        Snackbar.make(binding.root, track[position] + " Selected", 1500).show()
+                        Snackbar.make(binding.root, trackNames[position] + " Selected", 1500).show()
                         findViewById<TextView>(R.id.subtitleText).text = "Subtitle : ON"
                         trackSelector.setParameters(trackSelector.buildUponParameters()
                             .setRendererDisabled(
                                 C.TRACK_TYPE_VIDEO,
                                 false
                             )
-                            .setPreferredTextLanguage(tracks[position]))
+                            .setPreferredTextLanguage(languages[position]))
                     }
                     .create().apply {
                         show()
@@ -665,19 +662,18 @@ class VideoPlayer : AppCompatActivity(), AudioManager.OnAudioFocusChangeListener
 
 
 
-            val tracks = ArrayList<String>()
-            val track = ArrayList<String>()
+            val languages = ArrayList<String>()
+            val trackNames = ArrayList<String>()
 
 
-            val mappedTrackInfo = player.currentTracks
-            for (i in mappedTrackInfo.groups) {
-                if (i.type == C.TRACK_TYPE_AUDIO) {
-                    val trackGroup = i.mediaTrackGroup
+            for (group in player.currentTracks.groups) {
+                if (group.type == C.TRACK_TYPE_AUDIO) {
+                    val trackGroup = group.mediaTrackGroup
                     for (j in 0 until trackGroup.length) {
                         val trackFormat: Format = trackGroup.getFormat(j)
-                        tracks.add("${trackFormat.language}")
-                        track.add(
-                            "${track.size + 1}. ${
+                        languages.add("${trackFormat.language}")
+                        trackNames.add(
+                            "${trackNames.size + 1}. ${
                                 Locale(
                                     "${trackFormat.language}"
                                 ).displayLanguage
@@ -686,8 +682,8 @@ class VideoPlayer : AppCompatActivity(), AudioManager.OnAudioFocusChangeListener
                     }
                 }
             }
-            if (track.isNotEmpty() && track[0].contains("null")) track[0] = "1. Default Track"
-            val audioTracks = track.toTypedArray()
+            if (trackNames.isNotEmpty() && trackNames[0].contains("null")) trackNames[0] = "1. Default Track"
+            val audioTracks = trackNames.toTypedArray()
             MaterialAlertDialogBuilder(this, R.style.videoDialog)
                 .setTitle("Audio Track")
                 .setOnCancelListener {
@@ -698,9 +694,9 @@ class VideoPlayer : AppCompatActivity(), AudioManager.OnAudioFocusChangeListener
                 }
                 .setBackground(ColorDrawable(-0x67000000))
                 .setItems(audioTracks) { _, position ->
-                    Snackbar.make(binding.root, track[position] + " Selected", 1500).show()
+                    Snackbar.make(binding.root, trackNames[position] + " Selected", 1500).show()
                     trackSelector.setParameters(trackSelector.buildUponParameters().setPreferredAudioLanguage(
-                        tracks[position]))
+                        languages[position]))
                 }
                 .create().show()
         }
@@ -711,27 +707,26 @@ class VideoPlayer : AppCompatActivity(), AudioManager.OnAudioFocusChangeListener
             pauseButton.visibility = View.VISIBLE
             playButton.visibility = View.GONE
 
-            val tracks = ArrayList<String>()
-            val track = ArrayList<String>()
+            val languages = ArrayList<String>()
+            val trackNames = ArrayList<String>()
 
 
-            val mappedTrackInfo = player.currentTracks
-            for (i in mappedTrackInfo.groups) {
-                if (i.type == C.TRACK_TYPE_TEXT) {
-                    val trackGroup = i.mediaTrackGroup
+            for (group in player.currentTracks.groups) {
+                if (group.type == C.TRACK_TYPE_TEXT) {
+                    val trackGroup = group.mediaTrackGroup
                     for (j in 0 until trackGroup.length) {
                         val trackFormat: Format = trackGroup.getFormat(j)
-                        tracks.add("${trackFormat.language}")
+                        languages.add("${trackFormat.language}")
                         if (trackFormat.label != null) {
-                            track.add(
-                                "${track.size + 1}. ${
+                            trackNames.add(
+                                "${trackNames.size + 1}. ${
                                     Locale(
                                         "${trackFormat.language}"
                                     ).displayLanguage
                                 } (${trackFormat.label})"
                             )
-                        } else track.add(
-                            "${track.size + 1}. ${
+                        } else trackNames.add(
+                            "${trackNames.size + 1}. ${
                                 Locale(
                                     "${trackFormat.language}"
                                 ).displayLanguage
@@ -740,7 +735,7 @@ class VideoPlayer : AppCompatActivity(), AudioManager.OnAudioFocusChangeListener
                     }
                 }
             }
-            val subtitles = track.toTypedArray()
+            val subtitles = trackNames.toTypedArray()
             MaterialAlertDialogBuilder(this, R.style.videoDialog)
                 .setTitle("Select Subtitle")
                 .setPositiveButton("OFF SUBTITLE") { _, _ ->
@@ -758,14 +753,14 @@ class VideoPlayer : AppCompatActivity(), AudioManager.OnAudioFocusChangeListener
                 }
                 .setBackground(ColorDrawable(-0x67000000))
                 .setItems(subtitles) { _, position ->
-                    Snackbar.make(binding.root, track[position] + " Selected", 1500).show()
+                    Snackbar.make(binding.root, trackNames[position] + " Selected", 1500).show()
                     findViewById<TextView>(R.id.subtitleText).text = "Subtitle : ON"
                     trackSelector.setParameters(
                         trackSelector.buildUponParameters().setRendererDisabled(
                             C.TRACK_TYPE_VIDEO,
                             false
                         )
-                            .setPreferredTextLanguage(tracks[position]))
+                            .setPreferredTextLanguage(languages[position]))
                 }
                 .create().apply {
                     show()
@@ -887,7 +882,7 @@ class VideoPlayer : AppCompatActivity(), AudioManager.OnAudioFocusChangeListener
         videoTitle.isSelected = true
         player = SimpleExoPlayer.Builder(this)
             .setTrackSelector(trackSelector).build()
-        doubleTabEnable()
+        doubleTapEnable()
         val mediaItem = MediaItem.fromUri(playerlist[position].artUri)
         player.setMediaItem(mediaItem)
         player.prepare()
@@ -926,10 +921,10 @@ class VideoPlayer : AppCompatActivity(), AudioManager.OnAudioFocusChangeListener
         nowPlayingID = playerlist[position].id
         seekbarPreview()
         if (isPIPChecked) binding.playerView.hideController() else binding.playerView.showController()
-        val editor = getSharedPreferences("videoTimer", MODE_PRIVATE)
+        val preferences = getSharedPreferences("videoTimer", MODE_PRIVATE)
         // Resume points are kept in the "videoTimer" preferences, keyed by the video's path, in
         // milliseconds as an Int.
-        setSeekTo = editor.getInt(playerlist[position].path, 0)
+        setSeekTo = preferences.getInt(playerlist[position].path, 0)
         // A resume point is restored only when at least 120 000 ms (2 minutes) was saved for this
         // path. Shorter positions are never saved, so short or barely started videos always start
         // from 0.
@@ -1110,7 +1105,7 @@ class VideoPlayer : AppCompatActivity(), AudioManager.OnAudioFocusChangeListener
 
     }
 
-    private fun doubleTabEnable() {
+    private fun doubleTapEnable() {
         // Get PlayerView and set player to it
         binding.playerView.player = player
 
@@ -1243,7 +1238,7 @@ class VideoPlayer : AppCompatActivity(), AudioManager.OnAudioFocusChangeListener
             playButton.visibility = View.VISIBLE
             // Accumulates whole seconds without seeking yet; one event equals one second. Dragging
             // left (distanceX > 0) goes back. The seek is applied only on ACTION_UP in
-            // doubleTabEnable.
+            // doubleTapEnable.
             if (distanceX > 0) seekValue -= 1 else seekValue += 1
             // Previews the target time. For example, at 65 s with seekValue -12, this shows 0:53.
             binding.seekPosition.text = DateUtils.formatElapsedTime((player.currentPosition + (seekValue * 1000)) / 1000)
