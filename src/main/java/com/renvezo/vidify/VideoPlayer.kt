@@ -405,11 +405,11 @@ class VideoPlayer : AppCompatActivity(), AudioManager.OnAudioFocusChangeListener
             player.pause()
             pauseButton.visibility = View.GONE
             playButton.visibility = View.VISIBLE
-            val customDialogMore =
+            val customViewMore =
                 LayoutInflater.from(this).inflate(R.layout.design_moreplayer, binding.root, false)
-            val bindingMore = DesignMoreplayerBinding.bind(customDialogMore)
+            val bindingMore = DesignMoreplayerBinding.bind(customViewMore)
             val dialogMore = MaterialAlertDialogBuilder(this)
-                .setView(customDialogMore)
+                .setView(customViewMore)
                 .setOnCancelListener {
                     player.play()
                     mAdView.visibility = View.GONE
@@ -562,16 +562,16 @@ class VideoPlayer : AppCompatActivity(), AudioManager.OnAudioFocusChangeListener
                     // The sleep time runs from 15 to 150 minutes in 15-minute steps, and the
                     // dialog opens at 15.
                     var sleepTimer = 15
-                    val customDialogTimer =
+                    val customViewTimer =
                         LayoutInflater.from(this).inflate(
                             R.layout.design_speed,
                             binding.root,
                             false
                         )
-                    val bindingTimer = DesignSpeedBinding.bind(customDialogTimer)
+                    val bindingTimer = DesignSpeedBinding.bind(customViewTimer)
 
                     val dialogTimer = MaterialAlertDialogBuilder(this)
-                        .setView(customDialogTimer)
+                        .setView(customViewTimer)
                         .setCancelable(true)
                         .setPositiveButton("SET") { self, _ ->
                             timer = Timer()
@@ -1354,12 +1354,12 @@ class VideoPlayer : AppCompatActivity(), AudioManager.OnAudioFocusChangeListener
         mAdView.visibility = View.GONE
         pauseButton.visibility = View.VISIBLE
         playButton.visibility = View.GONE
-        val customDialog =
+        val customView =
             LayoutInflater.from(this).inflate(R.layout.design_speed, binding.root, false)
-        val bindingDialog = DesignSpeedBinding.bind(customDialog)
+        val bindingDialog = DesignSpeedBinding.bind(customView)
         // Each minus or plus tap applies the new speed at once, and SET only closes the dialog.
         val dialog = MaterialAlertDialogBuilder(this)
-            .setView(customDialog)
+            .setView(customView)
             .setCancelable(true)
             .setPositiveButton("SET") { self, _ -> self.dismiss() }
             .setBackground(ColorDrawable(-0x34000000))
@@ -1379,13 +1379,13 @@ class VideoPlayer : AppCompatActivity(), AudioManager.OnAudioFocusChangeListener
     }
 
     private fun audioBooster() {
-        val customDialog = LayoutInflater.from(this).inflate(
+        val customView = LayoutInflater.from(this).inflate(
             R.layout.design_booster,
             binding.root, false
         )
-        val bindingDialog = DesignBoosterBinding.bind(customDialog)
+        val bindingDialog = DesignBoosterBinding.bind(customView)
         val dialog = MaterialAlertDialogBuilder(this)
-            .setView(customDialog)
+            .setView(customView)
             .setCancelable(true)
             .setOnCancelListener {
                 player.play()
