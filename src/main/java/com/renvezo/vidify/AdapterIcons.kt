@@ -22,8 +22,7 @@ class AdapterIcons(private val context: Context, private val iconList: ArrayList
     }
 
     override fun onBindViewHolder(holder: ViewHolder, position: Int) {
-        // imageView is passed as a drawable resource id, not a view.
-        holder.iconImage.setImageResource(iconList[position].imageView)
+        holder.iconImage.setImageResource(iconList[position].imageRes)
         holder.iconTitle.text = iconList[position].title
     }
 

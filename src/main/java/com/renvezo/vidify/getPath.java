@@ -7,8 +7,7 @@ public class getPath {
     // Takes the part after the first "/root" and decodes its percent escapes
     public String pathUri(String uri){
         // Throws ArrayIndexOutOfBoundsException without "/root".
-        String ur = Uri.decode(uri.split("/root", 2)[1]);
-        return ur;
+        return Uri.decode(uri.split("/root", 2)[1]);
     }
 
 }
