@@ -964,8 +964,8 @@ class VideoPlayer : AppCompatActivity(), AudioManager.OnAudioFocusChangeListener
         screenSize.setImageResource(R.drawable.cresize)
     }
 
-    private fun screenSize(enable: String) {
-        if (enable == "fit") {
+    private fun screenSize(mode: String) {
+        if (mode == "fit") {
             binding.sizeDiv.visibility = View.VISIBLE
             binding.sizeName.text = "STRETCH"
             binding.playerView.resizeMode = AspectRatioFrameLayout.RESIZE_MODE_FILL
@@ -973,7 +973,7 @@ class VideoPlayer : AppCompatActivity(), AudioManager.OnAudioFocusChangeListener
             screenSize.setImageResource(R.drawable.cfullscreen)
             // The mode name shows for 500 ms and then hides.
             Handler().postDelayed({ binding.sizeDiv.visibility = View.INVISIBLE }, 500)
-        } else if (enable == "zoom") {
+        } else if (mode == "zoom") {
             binding.sizeDiv.visibility = View.VISIBLE
             binding.sizeName.text = "CROP"
             binding.playerView.resizeMode = AspectRatioFrameLayout.RESIZE_MODE_ZOOM
